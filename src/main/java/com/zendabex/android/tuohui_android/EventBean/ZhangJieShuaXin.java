@@ -1,0 +1,4 @@
+package com.zendabex.android.tuohui_android.EventBean;
+
+public class ZhangJieShuaXin {
+}
