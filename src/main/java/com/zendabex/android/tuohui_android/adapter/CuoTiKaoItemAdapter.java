@@ -162,8 +162,8 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // out all options at their content height and leaves scrolling to the outer list.
                 LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
-                    public LayoutParams generateDefaultLayoutParams() {
-                        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
 
                     @Override
@@ -884,8 +884,8 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
-                    public LayoutParams generateDefaultLayoutParams() {
-                        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
 
                     @Override

@@ -157,7 +157,7 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
                     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                        return new RecyclerView.LayoutParams(LinearLayoutManager.LayoutParams.MATCH_PARENT, LinearLayoutManager.LayoutParams.WRAP_CONTENT);
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
 
                     @Override
@@ -901,7 +901,7 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
                     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                        return new RecyclerView.LayoutParams(LinearLayoutManager.LayoutParams.MATCH_PARENT, LinearLayoutManager.LayoutParams.WRAP_CONTENT);
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.zendabex.android.tuohui_android.config;
 public class Urls {
 
 
-    public static String BaseUrl = "http://edu-app.example/app/";
+    public static String BaseUrl = System.getProperty("tuohui.baseUrl", "http://edu-app.example/app/");
 
 
     public static String getCityAndTel = BaseUrl + "provincesApi/getData";

@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void getAccessToken(String code) {
 
         StringBuffer loginUrl = new StringBuffer();
-        loginUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token").
+        loginUrl.append(System.getProperty("tuohui.wxApiHost", "https://api.weixin.qq.com/") + "sns/oauth2/access_token").
                 append("?appid=")
                 .append("YOUR_WECHAT_APP_ID")
                 .append("&secret=")
@@ -111,7 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String access = jsonObject.getString("access_token");
                     String openId = jsonObject.getString("openid");
                     Log.e("微信昵称sss", "走了吗");
-                    String getUserInfo = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access + "&openid=" + openId;
+                    String getUserInfo = System.getProperty("tuohui.wxApiHost", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + access + "&openid=" + openId;
                     OkHttpUtils.ResultCallback<String> reCallback = new OkHttpUtils.ResultCallback<String>() {
                         @Override
                         public void onSuccess(String responses) {

@@ -1,0 +1,208 @@
+package com.zendabex.android.tuohui_android.bean;
+
+import java.util.List;
+
+public class JiangYiDetail {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private HandoutsBean handouts;
+        private List<CombinationpackagesBean> combinationpackages;
+
+        public HandoutsBean getHandouts() {
+            return handouts;
+        }
+
+        public void setHandouts(HandoutsBean handouts) {
+            this.handouts = handouts;
+        }
+
+        public List<CombinationpackagesBean> getCombinationpackages() {
+            return combinationpackages;
+        }
+
+        public void setCombinationpackages(List<CombinationpackagesBean> combinationpackages) {
+            this.combinationpackages = combinationpackages;
+        }
+
+        public static class HandoutsBean {
+
+            private int id;
+            private String name;
+            private String pic;
+            private String price;
+            private String introduce;
+            private String provinceName;
+            private String professionalName;
+            private int isPurchase;
+            private int isCollection;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getIntroduce() {
+                return introduce;
+            }
+
+            public void setIntroduce(String introduce) {
+                this.introduce = introduce;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getProfessionalName() {
+                return professionalName;
+            }
+
+            public void setProfessionalName(String professionalName) {
+                this.professionalName = professionalName;
+            }
+
+            public int getIsPurchase() {
+                return isPurchase;
+            }
+
+            public void setIsPurchase(int isPurchase) {
+                this.isPurchase = isPurchase;
+            }
+
+            public int getIsCollection() {
+                return isCollection;
+            }
+
+            public void setIsCollection(int isCollection) {
+                this.isCollection = isCollection;
+            }
+        }
+
+        public static class CombinationpackagesBean {
+
+            private int id;
+            private String name;
+            private String pic;
+            private String introduce;
+            private String originalPrice;
+            private String price;
+            private String favorablePrice;
+            private int isPurchase;
+            private String date;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public String getIntroduce() {
+                return introduce;
+            }
+
+            public void setIntroduce(String introduce) {
+                this.introduce = introduce;
+            }
+
+            public String getOriginalPrice() {
+                return originalPrice;
+            }
+
+            public void setOriginalPrice(String originalPrice) {
+                this.originalPrice = originalPrice;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getFavorablePrice() {
+                return favorablePrice;
+            }
+
+            public void setFavorablePrice(String favorablePrice) {
+                this.favorablePrice = favorablePrice;
+            }
+
+            public int getIsPurchase() {
+                return isPurchase;
+            }
+
+            public void setIsPurchase(int isPurchase) {
+                this.isPurchase = isPurchase;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+        }
+    }
+}
