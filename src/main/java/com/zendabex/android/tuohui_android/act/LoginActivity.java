@@ -581,15 +581,16 @@ public class LoginActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A value of 0 sends the user to MajorActivity after posting
-                                // LoginFinish; any other value opens MainActivity. Either way this
-                                // screen closes.
+                                // A value of 0 sends the user to MajorActivity, any other value
+                                // opens MainActivity, both after posting LoginFinish. Either way
+                                // this screen closes.
                                 if (zhuyefangxiangselect == 0) {
                                     EventBus.getDefault().post(new LoginFinish());
                                     Intent intent = new Intent(LoginActivity.this, MajorActivity.class);
                                     intent.setType("1");
                                     startActivity(intent);
                                 } else {
+                                    EventBus.getDefault().post(new LoginFinish());
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                     startActivity(intent);
                                 }

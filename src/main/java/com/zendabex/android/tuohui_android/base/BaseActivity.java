@@ -34,6 +34,8 @@ import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class BaseActivity extends AppCompatActivity {
     @BindView(R.id.viewLeft)
     public FrameLayout frameLeft;
@@ -275,7 +277,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // After unbind all bound fields are null, so subclasses must not touch title views past
-        // this point.
+        // this point. The screens register with EventBus in initData; a closed screen is
+        // unregistered here so no event reaches its unbound views.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         butterKnife.unbind();
         super.onDestroy();
     }

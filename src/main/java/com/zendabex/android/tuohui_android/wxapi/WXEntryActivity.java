@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.zendabex.android.tuohui_android.EventBean.LoginFinish;
+import com.zendabex.android.tuohui_android.EventBean.LoginFinishBean;
 import com.zendabex.android.tuohui_android.EventBean.SharedMess;
 import com.zendabex.android.tuohui_android.MainActivity;
 import com.zendabex.android.tuohui_android.act.login.MajorActivity;
@@ -286,6 +287,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     intent.setType("1");
                                     startActivity(intent);
                                 } else {
+                                    // LoginFinishBean closes LoginActivity, which opened WeChat.
+                                    EventBus.getDefault().post(new LoginFinish());
+                                    EventBus.getDefault().post(new LoginFinishBean());
                                     Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                                     startActivity(intent);
                                 }

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zendabex.android.tuohui_android.EventBean.EventSQBack;
+import com.zendabex.android.tuohui_android.EventBean.LoginFinish;
+import com.zendabex.android.tuohui_android.EventBean.LoginFinishBean;
 import com.zendabex.android.tuohui_android.EventBean.UserNameBean;
 import com.zendabex.android.tuohui_android.MainActivity;
 import com.zendabex.android.tuohui_android.R;
@@ -328,12 +330,14 @@ public class WeiChatActivity extends BaseActivity {
 
                                 // 0 means no direction is chosen yet, so the user goes to
                                 // MajorActivity with type "1" first. Any other value opens the
-                                // main screen directly.
+                                // main screen directly and closes LoginActivity (LoginFinishBean).
+                                EventBus.getDefault().post(new LoginFinish());
                                 if(zhuyefangxiangselect == 0){
                                     Intent intent = new Intent(WeiChatActivity.this, MajorActivity.class);
                                     intent.setType("1");
                                     startActivity(intent);
                                 }else{
+                                    EventBus.getDefault().post(new LoginFinishBean());
                                     startAct(MainActivity.class);
                                 }
                                 finish();
@@ -437,4 +441,11 @@ public class WeiChatActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so onFinish does not reach the unbound tvYanZhengCode.
+        timer.cancel();
+    }
 }
