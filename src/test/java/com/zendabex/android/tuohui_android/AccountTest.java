@@ -2,7 +2,6 @@ package com.zendabex.android.tuohui_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,15 +82,13 @@ public class AccountTest {
         type(login, R.id.et_phone, tel);
         type(login, R.id.et_pwd, pwd);
         click(login, R.id.tv_vip_login);
-        Intent[] next = new Intent[1];
-        Screens.until(() -> (next[0] = Screens.nextStarted()) != null);
-        return next[0];
+        return next();
     }
 
-    /** Types the captcha the server drew (once it has drawn one) and asks for an SMS code. */
+    /** Types the captcha the server drew for the screen (once drawn) and asks for an SMS code. */
     static String smsCode(Activity a, int codeButton, String tel) throws Exception {
         Screens.until(() -> Server.lastCaptchaCode() != null);
-        Thread.sleep(100);
+        Thread.sleep(300);
         Screens.until(() -> true);
         type(a, R.id.et_code, Server.lastCaptchaCode());
         click(a, codeButton);

@@ -171,7 +171,9 @@ public class MajorInfoActivity extends BaseActivity {
                 }
                 Log.e("城市列表", "cityIName" + fromType);
 
-                if (!cityIName.equals(listZhuanYe.get(position).getName())) {
+                // The chosen course belongs to the major: it is cleared only when another major
+                // than the stored one is picked.
+                if (!zhuanyeName.equals(listZhuanYe.get(position).getName())) {
                     spHelper.put(Key.kechengName, "请选择课程");
                 }
 
