@@ -500,6 +500,11 @@ public class ZhentiMoKaoActivity extends BaseActivity {
     public void eventFinsh(FinshPager finshPager) {
         finish();
     }
+    /*交卷后关闭考试（计时随之停止）*/
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventFinsh(FinshBaoGao finshBaoGao) {
+        finish();
+    }
     /*跳转到指定题目*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventFin(FishNum finshPager) {

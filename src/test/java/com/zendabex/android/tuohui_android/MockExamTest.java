@@ -1,0 +1,223 @@
+package com.zendabex.android.tuohui_android;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Server;
+
+import com.zendabex.android.tuohui_android.act.LoginActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MockExamTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL(Server.baseUrl() + path).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Plays the buyer and the payment provider: an order for product type/id of user 1, then Alipay's notification. */
+    private static void buy(int type, int id) throws Exception {
+        String order = URLDecoder.decode(get("purchaseRecordsApi/confirmOrder?userId=1&payType=1&type=" + type + "&productId=" + id), "UTF-8");
+        Matcher m = Pattern.compile("out_trade_no\\\\?\":\\\\?\"(\\d+)").matcher(order);
+        assertTrue(order, m.find());
+        try (InputStream in = new URL(Server.host() + "/app/notify/alipay?trade_status=TRADE_SUCCESS&out_trade_no=" + m.group(1)).openStream()) {
+            in.read();
+        }
+    }
+
+    /** Logs user 1 in and opens the question-bank tab with the course chosen (as SelectKechengTwoActivity leaves it). */
+    private static Activity bankTab(int courseId, String name) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_vip_login).performClick();
+        Screens.until(() -> login.isFinishing());
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit()
+                .putInt("kechengId", courseId).putString("kechengName", name).putInt("kemuTimuNum", 3).commit();
+        Activity main = Screens.openNext();
+        main.findViewById(R.id.tv_tab_tiku).performClick();
+        Screens.until(() -> true);
+        // the tab's getDetail / English detail answers have arrived when the fragment holds the bank
+        Object tab = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        java.lang.reflect.Field f = tab.getClass().getDeclaredField(courseId == 0 ? "engTiKuid" : "tikuId");
+        f.setAccessible(true);
+        Screens.until(() -> f.getInt(tab) != 0);
+        return main;
+    }
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Opens the screen the app started last and keeps its controller, so that finished screens can be destroyed. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open() throws Exception {
+        Intent intent = Screens.nextStarted();
+        assertNotNull("no screen started", intent);
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** Lets the answers arrive, then destroys the screens that finished, as the system does. */
+    private void settle() throws Exception {
+        Screens.until(() -> true);
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    private static void pass(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The page of the exam now on screen. */
+    private static View page(Activity exam) {
+        RecyclerView pages = exam.findViewById(R.id.recy_monikao);
+        return pages.getChildAt(0);
+    }
+
+    private static void go(Activity exam, int index) throws Exception {
+        ((RecyclerView) exam.findViewById(R.id.recy_monikao)).scrollToPosition(index);
+        Screens.until(() -> true);
+    }
+
+    private static void option(Activity exam, int k) throws Exception {
+        ((RecyclerView) page(exam).findViewById(R.id.recyview_danxuan_monikao)).getChildAt(k).performClick();
+        Screens.until(() -> true);
+    }
+
+    private static void write(Activity exam, String answer) throws Exception {
+        ((EditText) page(exam).findViewById(R.id.tv_zhuguanti_daan)).setText(answer);
+        page(exam).findViewById(R.id.tv_zhuguan_save).performClick();
+        Screens.until(() -> true);
+    }
+
+    /** Taps cell k of row r of an answer card. */
+    private static void cell(Activity card, int r, int k) throws Exception {
+        RecyclerView rows = card.findViewById(R.id.recy_datibaogao);
+        GridView grid = rows.getChildAt(r).findViewById(R.id.gridView_baogao);
+        grid.performItemClick(grid.getChildAt(k), k, k);
+        Screens.until(() -> true);
+    }
+
+    /** J25: the mock exam from the question-bank tab: tips, countdown, the kinds of questions, card, early submit, report, review, again. */
+    @Test
+    public void mockExam() throws Exception {
+        buy(5, 1);
+        Activity main = bankTab(1, "管理学原理");
+        main.findViewById(R.id.tv_commit_tiku).performClick();
+        Activity exam = open();
+        Screens.until(() -> dialog() != null && dialog().isShowing());
+        assertTrue(Screens.texts(dialog().getWindow().getDecorView()).contains("考试须知"));
+        dialog().findViewById(R.id.tv_kaishidati).performClick();
+        pass(3);
+        assertEquals("89:57", text(exam, R.id.tv_time_monikao));
+        assertEquals("/11", text(exam, R.id.tv_monikao_zongshu));
+        assertEquals("管理学原理题库", text(exam, R.id.tvTitle));
+        // the server sends the paper by type: 4 single, 2 multiple, 1 fill-in, 1 essay, 3 true/false
+        option(exam, 0);
+        go(exam, 4);
+        option(exam, 0);
+        option(exam, 1);
+        go(exam, 6);
+        assertTrue(Screens.texts(page(exam)).contains("　　管理的载体是________。"));
+        write(exam, "组织");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        go(exam, 8);
+        page(exam).findViewById(R.id.ll_zhengque).performClick();
+
+        exam.findViewById(R.id.ll_monikao_datika).performClick();
+        Activity card = open();
+        settle();
+        List<String> cardTexts = Screens.texts(card.getWindow().getDecorView());
+        assertTrue(cardTexts.toString(), cardTexts.containsAll(Arrays.asList("单选题", "多选题", "填空题", "交卷并查看结果")));
+        cell(card, 1, 1);
+        settle();
+        assertTrue(card.isFinishing());
+        assertEquals("6", text(exam, R.id.tv_monikao_yida));
+
+        exam.findViewById(R.id.ll_monikao_jiaojuan).performClick();
+        Screens.until(() -> true);
+        assertTrue(Screens.texts(dialog().getWindow().getDecorView()).contains("确认提交试卷？"));
+        dialog().findViewById(R.id.tv_kaishidati).performClick();
+        Activity report = open();
+        settle();
+        assertTrue(exam.isDestroyed());
+        int paper = report.getIntent().getBundleExtra("timeBundle").getInt("id");
+        Screens.until(() -> get("itembanksApi/getLearningRecords?userId=1").contains("模拟考试"));
+        String card1 = get("itembanksApi/getAnswerCard?userId=1&type=1&id=" + paper);
+        assertTrue(card1, card1.contains("\"userAnswers\":\"[\\\"组织\\\"]\",\"isCorrect\":1"));
+        assertTrue(Screens.texts(report.getWindow().getDecorView()).containsAll(Arrays.asList("题目解析", "继续模考")));
+        pass(5400);
+        settle();
+        assertNull("submitted once", Screens.nextStarted());
+
+        report.findViewById(R.id.tv_timujiexi).performClick();
+        Activity review = open();
+        settle();
+        assertEquals("00:00", text(review, R.id.tv_time_monikao));
+        assertEquals(View.VISIBLE, page(review).findViewById(R.id.ll_danxuan_timu_jiexi).getVisibility());
+        review.findViewById(R.id.viewLeft).performClick();
+        settle();
+        cell(report, 2, 0);
+        Activity atQuestion = open();
+        settle();
+        assertEquals("7", text(atQuestion, R.id.tv_monikao_yida));
+        assertTrue(Screens.texts(page(atQuestion)).contains("组织"));
+        atQuestion.findViewById(R.id.viewLeft).performClick();
+        settle();
+
+        report.findViewById(R.id.tv_jixumokao).performClick();
+        Activity again = open();
+        settle();
+        assertTrue(report.isDestroyed());
+        Screens.until(() -> dialog().isShowing() && Screens.texts(dialog().getWindow().getDecorView()).contains("考试须知"));
+        assertEquals("/11", text(again, R.id.tv_monikao_zongshu));
+    }
+}
