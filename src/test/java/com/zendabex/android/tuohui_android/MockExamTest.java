@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 
@@ -219,5 +224,61 @@ public class MockExamTest {
         assertTrue(report.isDestroyed());
         Screens.until(() -> dialog().isShowing() && Screens.texts(dialog().getWindow().getDecorView()).contains("考试须知"));
         assertEquals("/11", text(again, R.id.tv_monikao_zongshu));
+    }
+
+    /** A submitted mock exam of user 1 (as J25 leaves it): the first question right, the second wrong. Returns the paper id. */
+    private static int pastExam() throws Exception {
+        JsonObject paper = JsonParser.parseString(get("itembanksApi/getRandQuestions?userId=1&courseId=1")).getAsJsonObject().getAsJsonObject("data");
+        JsonArray qs = paper.getAsJsonArray("zhentiquestions");
+        JsonArray result = new JsonArray();
+        for (int k = 0; k < 2; k++) {
+            JsonObject q = qs.get(k).getAsJsonObject();
+            JsonArray right = JsonParser.parseString(q.get("answers").getAsString()).getAsJsonArray();
+            JsonObject a = new JsonObject();
+            a.addProperty("id", q.get("id").getAsInt());
+            JsonArray given = new JsonArray();
+            given.add(k == 0 ? right.get(0).getAsString() : right.get(0).getAsString().equals("A") ? "B" : "A");
+            a.add("answers", given);
+            result.add(a);
+        }
+        int id = paper.get("zhentiexaminationId").getAsInt();
+        get("itembanksApi/submit?type=6&userId=1&zhentiexaminationId=" + id + "&result=" + URLEncoder.encode(result.toString(), "UTF-8"));
+        return id;
+    }
+
+    /** Opens the question-bank records of the study records from the mine tab and taps record k. */
+    private Activity studyRecord(Activity main, int k) throws Exception {
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        Screens.until(() -> true);
+        main.findViewById(R.id.ll_xuexijilu).performClick();
+        Activity records = open();
+        settle();
+        ((RecyclerView) records.findViewById(R.id.recy_zixun_heng)).getChildAt(2).performClick();
+        RecyclerView rows = records.findViewById(R.id.recy_zixun_shu);
+        Screens.until(() -> rows.getChildCount() > k);
+        rows.getChildAt(k).performClick();
+        return open();
+    }
+
+    /** J26: a past mock exam from the study records, its answers with right/wrong, its card and back to a question. */
+    @Test
+    public void pastMockExam() throws Exception {
+        pastExam();
+        Activity main = bankTab(1, "管理学原理");
+        Activity past = studyRecord(main, 0);
+        Screens.until(() -> "/11".equals(text(past, R.id.tv_monikao_zongshu)));
+        assertTrue(Screens.texts(page(past)).toString(), String.join("", Screens.texts(page(past))).contains("您答对了"));
+        go(past, 1);
+        assertTrue(String.join("", Screens.texts(page(past))).contains("您答错了"));
+        past.findViewById(R.id.ll_monikao_datika).performClick();
+        Activity card = open();
+        Screens.until(() -> Screens.texts(card.getWindow().getDecorView()).containsAll(Arrays.asList("单选题", "多选题", "填空题")));
+        cell(card, 0, 1);
+        Activity again = open();
+        settle();
+        assertTrue(past.isDestroyed() && card.isDestroyed());
+        Screens.until(() -> "/11".equals(text(again, R.id.tv_monikao_zongshu)));
+        assertEquals("2", text(again, R.id.tv_monikao_yida));
+        assertTrue(String.join("", Screens.texts(page(again))).contains("您答错了"));
     }
 }
