@@ -83,7 +83,7 @@ public class MockExamTest {
         Screens.until(() -> true);
         // the tab's getDetail / English detail answers have arrived when the fragment holds the bank
         Object tab = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        java.lang.reflect.Field f = tab.getClass().getDeclaredField(courseId == 0 ? "engTiKuid" : "tikuId");
+        java.lang.reflect.Field f = tab.getClass().getDeclaredField(courseId == 0 ? "engGouMaiTemp" : "tikuId");
         f.setAccessible(true);
         Screens.until(() -> f.getInt(tab) != 0);
         return main;
@@ -280,5 +280,70 @@ public class MockExamTest {
         Screens.until(() -> "/11".equals(text(again, R.id.tv_monikao_zongshu)));
         assertEquals("2", text(again, R.id.tv_monikao_yida));
         assertTrue(String.join("", Screens.texts(page(again))).contains("您答错了"));
+    }
+
+    /** J27: the English mock exam: papers, the seven question classes, favourite, card, submit, report, review, again. */
+    @Test
+    public void englishMockExam() throws Exception {
+        buy(7, 50);
+        Activity main = bankTab(0, "英语（二）");
+        main.findViewById(R.id.tv_commit_tiku).performClick();
+        Activity papers = open();
+        RecyclerView list = papers.findViewById(R.id.recy_eng_kao);
+        Screens.until(() -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(list).contains("2019年4月英语（二）真题"));
+        list.getChildAt(0).performClick();
+        Activity exam = open();
+        Screens.until(() -> dialog() != null && dialog().isShowing());
+        dialog().findViewById(R.id.tv_kaishidati).performClick();
+        pass(3);
+        assertEquals("149:57", text(exam, R.id.tv_time_monikao));
+        assertEquals("/7", text(exam, R.id.tv_monikao_zongshu));
+        String[] classes = {"True", "Headache", "The need for homes and transport", "Do not give up too early.", "closes", "您的答案", "您的答案"};
+        for (int k = 6; k >= 0; k--) {
+            go(exam, k);
+            assertTrue(k + ": " + Screens.texts(page(exam)), Screens.texts(page(exam)).contains(classes[k]));
+        }
+        option(exam, 1);
+        exam.findViewById(R.id.ll_monikao_shoucang).performClick();
+        Screens.until(() -> "已收藏".equals(text(exam, R.id.tv_shoucang)));
+        go(exam, 5);
+        write(exam, "since");
+        go(exam, 6);
+        write(exam, "I will study every day.");
+        exam.findViewById(R.id.ll_monikao_datika).performClick();
+        Activity card = open();
+        settle();
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).containsAll(Arrays.asList("阅读判断", "阅读理解", "交卷并查看结果")));
+        cell(card, 1, 0);
+        settle();
+        assertTrue(card.isDestroyed());
+        assertEquals("2", text(exam, R.id.tv_monikao_yida));
+
+        exam.findViewById(R.id.ll_monikao_jiaojuan).performClick();
+        Screens.until(() -> true);
+        dialog().findViewById(R.id.tv_kaishidati).performClick();
+        Activity report = open();
+        settle();
+        assertTrue(exam.isDestroyed());
+        assertTrue(Screens.texts(report.getWindow().getDecorView()).containsAll(Arrays.asList("题目解析", "继续模考")));
+        Screens.until(() -> get("itembanksApi/getLearningRecords?userId=1").contains("英语真题 29分"));
+        String answers = get("itembanksApi/getAnswerCard?userId=1&type=2&id=1");
+        assertTrue(answers, answers.contains("\"isCollection\":1,\"userAnswers\":\"[\\\"B\\\"]\",\"isCorrect\":1"));
+        assertTrue(answers.contains("\"userAnswers\":\"[\\\"since\\\"]\",\"isCorrect\":1"));
+
+        report.findViewById(R.id.tv_timujiexi).performClick();
+        Activity review = open();
+        settle();
+        assertEquals("00:00", text(review, R.id.tv_time_monikao));
+        assertTrue(String.join("", Screens.texts(page(review))).contains("您的答案：B   您答对了"));
+        review.findViewById(R.id.viewLeft).performClick();
+        settle();
+        report.findViewById(R.id.tv_jixumokao).performClick();
+        Activity again = open();
+        settle();
+        assertTrue(report.isDestroyed());
+        RecyclerView list2 = again.findViewById(R.id.recy_eng_kao);
+        Screens.until(() -> list2.getChildCount() == 2);
     }
 }

@@ -423,22 +423,16 @@ public class EngMoKaoActivity extends BaseActivity {
                                     isCollection = 1;
                                     tvShouCang.setText("已收藏");
                                     ivShouCang.setBackgroundResource(R.mipmap.shoucang_yi);
-                                    // For type "1" the list is reloaded from the server below
-                                    // instead of being patched in place.
-                                    if (!type.equals("1")) {
-                                        listKaoti.get(adapterNowPos).setIsCollection(1);
-                                    }
+                                    // Patched in place in every mode: reloading the paper (as type
+                                    // "1" did) appended the answer slots again and dropped the
+                                    // answers given so far.
+                                    listKaoti.get(adapterNowPos).setIsCollection(1);
 
                                 } else {
                                     isCollection = 0;
                                     tvShouCang.setText("收藏");
                                     ivShouCang.setBackgroundResource(R.mipmap.shoucang_wei);
-                                    if (!type.equals("1")) {
-                                        listKaoti.get(adapterNowPos).setIsCollection(0);
-                                    }
-                                }
-                                if (type.equals("1")) {
-                                    getKaoTi();
+                                    listKaoti.get(adapterNowPos).setIsCollection(0);
                                 }
                             }
                         });
