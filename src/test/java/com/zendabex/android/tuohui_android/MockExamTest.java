@@ -346,4 +346,26 @@ public class MockExamTest {
         RecyclerView list2 = again.findViewById(R.id.recy_eng_kao);
         Screens.until(() -> list2.getChildCount() == 2);
     }
+
+    /** J28: a past English exam from the study records, its answers with right/wrong, its card and back to a question. */
+    @Test
+    public void pastEnglishExam() throws Exception {
+        String result = "[{\"id\":101,\"answers\":[\"B\"]},{\"id\":102,\"answers\":[\"A\"]},{\"id\":106,\"answers\":[\"since\"]}]";
+        get("itembanksApi/submit?type=7&userId=1&zhentiexaminationId=1&result=" + URLEncoder.encode(result, "UTF-8"));
+        Activity main = bankTab(1, "管理学原理");
+        Activity past = studyRecord(main, 0);
+        Screens.until(() -> "/7".equals(text(past, R.id.tv_monikao_zongshu)));
+        assertEquals("2019年4月英语（二）真题", text(past, R.id.tvTitle));
+        assertTrue(String.join("", Screens.texts(page(past))).contains("您的答案：B   您答对了"));
+        past.findViewById(R.id.ll_monikao_datika).performClick();
+        Activity card = open();
+        Screens.until(() -> Screens.texts(card.getWindow().getDecorView()).containsAll(Arrays.asList("阅读判断", "阅读理解")));
+        cell(card, 1, 0);
+        Activity again = open();
+        settle();
+        assertTrue(past.isDestroyed() && card.isDestroyed());
+        Screens.until(() -> "/7".equals(text(again, R.id.tv_monikao_zongshu)));
+        assertEquals("2", text(again, R.id.tv_monikao_yida));
+        assertTrue(String.join("", Screens.texts(page(again))).contains("您的答案：A   您答错了"));
+    }
 }
