@@ -450,8 +450,18 @@ public class PayMoneyActivity extends BaseActivity {
         });
     }
 
+    /**
+     * WeChat Pay succeeded (WXPayEntryActivity): tells the product screens as the Alipay branch does.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(EventWxFinsh userNameBean) {
+        if (type == 7 || type == 8) {
+            EventBus.getDefault().post(new EventFinishOrder("1", 1));
+        } else if (type == 5 || type == 6) {
+            EventBus.getDefault().post(new EventFinishOrder("2", 1));
+        } else {
+            EventBus.getDefault().post(new EventFinishOrder("3", 1));
+        }
         finish();
     }
 }
