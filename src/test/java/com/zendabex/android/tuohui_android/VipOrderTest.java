@@ -26,8 +26,7 @@ import com.zendabex.android.tuohui_android.EventBean.SharedMess;
 import com.zendabex.android.tuohui_android.act.Ebook.BookJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.PayOrderActivity;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
-import com.zendabex.android.tuohui_android.act.mine.XieYiInfoActivity;
-import com.zendabex.android.tuohui_android.act.order.PayMoneyActivity;
+import com.zendabex.android.tuohui_android.act.mine.GouMaijiluActivity;
 import com.zendabex.android.tuohui_android.act.vip.VipJieShaoActivity;
 import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.wxapi.WXEntryActivity;
@@ -177,6 +176,149 @@ public class VipOrderTest {
         assertEquals(2, orders(1).size());
     }
 
+    // J43: purchase records (paid, unpaid, closed): cancel one from its row; pay one from its detail.
+    @Test
+    public void ordersPayAndCancel() throws Exception {
+        post("/app/purchaseRecordsApi/confirmOrder", "userId=1&payType=1&id=0&type=4&productId=1");
+        post("/app/purchaseRecordsApi/confirmOrder", "userId=1&payType=1&id=0&type=5&productId=1");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        Screens.until(() -> main.findViewById(R.id.ll_goumaijilu) != null);
+        click(main.findViewById(R.id.ll_goumaijilu));
+        ActivityController<Activity> records = nextController();
+        RecyclerView list = records.get().findViewById(R.id.recy_goumaijilu);
+        click(records.get().findViewById(R.id.ll_weizhifu));
+        Screens.until(() -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("未支付", "管理学原理题库", "¥39.90", "去支付")));
+        click(list.getChildAt(0).findViewById(R.id.ll_quxiao));
+        Screens.until(() -> list.getChildCount() == 1);
+        assertEquals("管理学原理题库", orders(2).get(0).getAsJsonObject().get("productName").getAsString());
+        click(records.get().findViewById(R.id.ll_yiguanbi));
+        Screens.until(() -> list.getChildCount() == 1 && Screens.texts(list).contains("已关闭"));
+        click(records.get().findViewById(R.id.ll_weizhifu));
+        Screens.until(() -> Screens.texts(list).contains("高起专VIP全科班"));
+        click(list.getChildAt(0));
+        Activity info = Screens.openNext();
+        Screens.until(() -> text(info, R.id.tv_zixun_shijian).equals("¥199.00"));
+        assertFalse(info.findViewById(R.id.ll_mine_info).isShown());
+        click(info.findViewById(R.id.tv_pay_xiangqing));
+        Activity pay = Screens.openNext();
+        click(pay.findViewById(R.id.tv_pay_money));
+        Screens.until(pay::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        JsonObject order = orders(0).get(0).getAsJsonObject();
+        assertEquals(1, orders(0).size());
+        post("/app/notify/alipay", "out_trade_no=" + order.get("orderno").getAsString() + "&trade_status=TRADE_SUCCESS");
+        records.pause().resume();
+        Screens.until(() -> list.getChildCount() == 0);
+        click(records.get().findViewById(R.id.ll_yizhifu));
+        Screens.until(() -> Screens.texts(list).containsAll(java.util.Arrays.asList("已完成", "高起专VIP全科班", "VIP")));
+    }
+
+    public static class Shares {
+        int count;
+
+        @Subscribe
+        public void onShared(SharedMess mess) {
+            count++;
+        }
+    }
+
+    // J44: share a VIP package to QQ, WeChat friends and the WeChat timeline through the stand-ins.
+    @Test
+    public void share() throws Exception {
+        Shares shares = new Shares();
+        EventBus.getDefault().register(shares);
+        try {
+            Activity vip = vipDetail("1").get();
+            click(vip.findViewById(R.id.ll_fenxiang));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            click(dialog.findViewById(R.id.ll_qq));
+            assertFalse(dialog.isShowing());
+            assertTrue(prefs().getBoolean(Key.fenxiang, false));
+            assertTrue(shares.count > 0);
+            for (int target : new int[]{R.id.ll_wei_geren, R.id.ll_wei_quan}) {
+                int before = shares.count;
+                click(vip.findViewById(R.id.ll_fenxiang));
+                click(ShadowDialog.getLatestDialog().findViewById(target));
+                Intent started = Screens.nextStarted();
+                assertEquals(WXEntryActivity.class.getName(), started.getComponent().getClassName());
+                assertTrue(Robolectric.buildActivity(WXEntryActivity.class, started).setup().get().isFinishing());
+                assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+                assertEquals(before + 1, shares.count);
+            }
+        } finally {
+            EventBus.getDefault().unregister(shares);
+        }
+    }
+
+    // Gates of buying a VIP package: the purchase notice can be declined; a guest is sent to login.
+    @Test
+    public void vipBuyGates() throws Exception {
+        Activity vip = vipDetail("1").get();
+        arrived(vip, "buyXieyi");
+        click(vip.findViewById(R.id.tv_lijigoumai));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        click(notice.findViewById(R.id.tv_jujue));
+        assertFalse(notice.isShowing());
+        assertEquals(null, Screens.nextStarted());
+        prefs().edit().putBoolean(Key.youkeTemp, true).putInt(Key.userid, 0).commit();
+        click(vip.findViewById(R.id.tv_lijigoumai));
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(notice, ShadowDialog.getLatestDialog());
+    }
+
+    // Checkout rules: books ("1") need the address, banks ("2") do not; the agreement tick is needed and toggles.
+    @Test
+    public void checkoutRules() throws Exception {
+        Activity order = payOrder("1", 1, 1, "29.9");
+        click(order.findViewById(R.id.tv_commit_login));
+        assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
+        click(order.findViewById(R.id.include_address));
+        Activity address = Screens.openNext();
+        ((EditText) address.findViewById(R.id.ed_add_name)).setText("李四");
+        ((EditText) address.findViewById(R.id.ed_add_phone)).setText("13900000000");
+        ((EditText) address.findViewById(R.id.ed_add_address)).setText("北京");
+        click(address.findViewById(R.id.tvRight));
+        click(order.findViewById(R.id.iv_select_xieyi));
+        click(order.findViewById(R.id.iv_select_xieyi));
+        click(order.findViewById(R.id.tv_commit_login));
+        assertEquals("请阅读协议须知并同意", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.nextStarted());
+        Activity bank = payOrder("2", 5, 1, "39.9");
+        assertFalse(bank.findViewById(R.id.include_address).isShown());
+        click(bank.findViewById(R.id.iv_select_xieyi));
+        click(bank.findViewById(R.id.tv_commit_login));
+        Bundle b = Screens.nextStarted().getBundleExtra("bundle");
+        assertEquals("5|1|39.9||0", b.getInt("type") + "|" + b.getInt("bookId") + "|" + b.getString("price") + "|"
+                + b.getString("useraddress") + "|" + b.getString("orderid"));
+    }
+
+    // Order rules: a book order's detail shows its address; cancelling in the detail closes it; a closed order
+    // can no longer be paid from a pay screen opened before.
+    @Test
+    public void orderRules() throws Exception {
+        post("/app/purchaseRecordsApi/confirmOrder", "userId=1&payType=2&id=0&type=1&productId=1"
+                + "&consigneeName=%E7%8E%8B%E4%BA%94&consigneeTel=13700000000&consigneeAddress=%E4%B8%8A%E6%B5%B7");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GouMaijiluActivity.class).setType("");
+        Activity records = Robolectric.buildActivity(GouMaijiluActivity.class, in).setup().get();
+        RecyclerView list = records.findViewById(R.id.recy_goumaijilu);
+        click(records.findViewById(R.id.ll_weizhifu));
+        Screens.until(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.ll_pay));
+        Activity pay = Screens.openNext();
+        assertEquals("确认支付 ¥29.90", text(pay, R.id.tv_pay_money));
+        click(list.getChildAt(0));
+        Activity info = Screens.openNext();
+        Screens.until(() -> Screens.texts(info.findViewById(R.id.ll_mine_info)).contains("王五"));
+        click(info.findViewById(R.id.tv_quxiao_xiangqing));
+        Screens.until(info::isFinishing);
+        assertEquals(1, orders(2).size());
+        click(pay.findViewById(R.id.tv_pay_money));
+        Screens.until(() -> "订单已支付或已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+
     private static Activity vipTabOpen() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_vip));
@@ -184,6 +326,24 @@ public class VipOrderTest {
         RecyclerView list = main.findViewById(R.id.recy_vip);
         Screens.until(() -> list.getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** The checkout as the product pages open it: "1" with the address block (books, packages), "2" without. */
+    private static Activity payOrder(String kind, int type, int id, String price) throws Exception {
+        Bundle b = new Bundle();
+        b.putString("bookprice", price);
+        b.putString("bookname", "商品");
+        b.putInt("bookId", id);
+        b.putInt("type", type);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).setType(kind);
+        return Robolectric.buildActivity(PayOrderActivity.class, in.putExtra("bookBundle", b)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> nextController() throws Exception {
+        Intent intent = Screens.nextStarted();
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** VipJieShaoActivity as the VIP tab opens it (the VIP id as the intent's type), after its answers came. */

@@ -158,6 +158,15 @@ public class GouMaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         mOnItemClickLitener.onItemClick(channelHolder.itemView, channelHolder.getAdapterPosition());
                     }
                 });
+                // 去支付 / 取消订单 report their own view, so the screen tells them from the row.
+                View.OnClickListener button = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mOnItemClickLitener.onItemClick(v, channelHolder.getAdapterPosition());
+                    }
+                };
+                channelHolder.itemView.findViewById(R.id.ll_pay).setOnClickListener(button);
+                channelHolder.itemView.findViewById(R.id.ll_quxiao).setOnClickListener(button);
 
             }
 

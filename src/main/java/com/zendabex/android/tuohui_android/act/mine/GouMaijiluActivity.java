@@ -177,13 +177,9 @@ public class GouMaijiluActivity extends BaseActivity {
         adapter.setOnItemClickLitener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The pay and cancel listeners are attached inside the row click, and that same
-                // click also opens OrderInfoActivity below.
-                LinearLayout tvPay = view.findViewById(R.id.ll_pay);
-                LinearLayout tvQuXiao = view.findViewById(R.id.ll_quxiao);
-                tvPay.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
+                // The row's 去支付 and 取消订单 come here with their own view (GouMaiAdapter); the
+                // rest of the row opens OrderInfoActivity below.
+                if (view.getId() == R.id.ll_pay) {
                         Intent intent6 = new Intent(GouMaijiluActivity.this, PayMoneyActivity.class);
                         Bundle bundle6 = new Bundle();
                         bundle6.putString("state", stateorder);
@@ -201,14 +197,12 @@ public class GouMaijiluActivity extends BaseActivity {
                         intent6.putExtra("bundle", bundle6);
 
                         startActivity(intent6);
-                    }
-                });
-                tvQuXiao.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
+                        return;
+                }
+                if (view.getId() == R.id.ll_quxiao) {
                         OrderCancle("" + listOrder.get(position).getId());
-                    }
-                });
+                        return;
+                }
                 Intent intent = new Intent(GouMaijiluActivity.this, OrderInfoActivity.class);
                 // The order id travels as the intent's type, not as an extra, so the receiving
                 // screen reads it from there.
