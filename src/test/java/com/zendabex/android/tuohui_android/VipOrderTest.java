@@ -133,6 +133,7 @@ public class VipOrderTest {
         Screens.until(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isFinishing());
+        Screens.until(() -> text(book, R.id.btn_three).equals("已购买"));
         JsonObject paid = orders(1).get(0).getAsJsonObject();
         assertEquals("新生入学指南（免费）|李四|北京市海淀区1号", paid.get("productName").getAsString() + "|"
                 + paid.get("consigneeName").getAsString() + "|" + paid.get("consigneeAddress").getAsString());
