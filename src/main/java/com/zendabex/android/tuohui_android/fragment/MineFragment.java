@@ -331,13 +331,17 @@ public class MineFragment extends Fragment {
                         spHelper.put(Key.shengfenId, shengfenId);
                         // getActivity() is null once the fragment is detached, and ivMineHead is
                         // null until initView has run. The UI is redrawn only when both are
-                        // present.
+                        // present, here and again when the posted redraw runs (the main screen may
+                        // have closed in between).
                         boolean b = getActivity() != null;
                         boolean b1 = ivMineHead != null;
                         if (b & b1) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     // These values are re-read from the preferences just written,
                                     // so the screen shows what was saved. vipTemp is not re-read
                                     // here and keeps the value read in init.
@@ -444,6 +448,12 @@ public class MineFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_wanshan, R.id.tv_seet_geren, R.id.ll_tiwenjilu, R.id.ll_xuexijilu, R.id.ll_shoucang_jia, R.id.ll_weizhangwokaodian, R.id.ll_goumaijilu, R.id.ll_cuoti, R.id.ll_kefujilu, R.id.ll_jiucuojilu, R.id.ll_xiaoxi, R.id.ll_xieyishuoming})

@@ -277,7 +277,10 @@ public class MineInfoActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String mess) {
-
+                        if (loadingdialog != null && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
+                        showToast(mess);
                     }
                 });
             }

@@ -91,7 +91,7 @@ public class SeetingActivity extends BaseActivity {
                 spHelper.put(Key.userhead, "");
                 spHelper.put(Key.userid, 0);
                 spHelper.put(Key.tel, "待完善");
-                spHelper.put(Key.zhuanyefangxiang, "");
+                spHelper.put(Key.zhuanyefangxiang, 0);
                 spHelper.put(Key.loginId, "");
                 spHelper.put(Key.cityKeFu, "江苏省");//默认城市
                 spHelper.put(Key.shengxueleixingId, 1);//生源类型选ID
