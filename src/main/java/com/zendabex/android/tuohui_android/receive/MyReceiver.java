@@ -63,6 +63,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // 根据推送类型打开对应页面
                 if(type.equals("1")||type.equals("2")||type.equals("3")){
                     Intent showintent = new Intent(context, ShowMessActivity.class);
+                    showintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(showintent);
                 }else if(type.equals("0")){
                     // Only types 0, 4 and 5 read "id". A missing id ends that branch through the
@@ -85,10 +86,12 @@ public class MyReceiver extends BroadcastReceiver {
 
                         zIntent.putExtra("zixunBundle", zbundle);
 
+                        zIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(zIntent);
                 }else if(type.equals("6")){
                     Intent tiwenIntent = new Intent(context, TiwenJiluActivity.class);
                         tiwenIntent.setType("");
+                        tiwenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(tiwenIntent);
                     }else if(type.equals("4")){
                     Log.e(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getString("cn.jpush.android.EXTRA"));
@@ -106,6 +109,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // The book page reads its arguments from the "ebookBundle" key, not
                             // from top-level extras.
                             bookIntent.putExtra("ebookBundle", bundle5);
+                            bookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(bookIntent);
 
                 }else if(type.equals("5")){
@@ -120,6 +124,7 @@ public class MyReceiver extends BroadcastReceiver {
                     bundle5.putString("bookname", "");
                     bundle5.putString("isCollection", "0");
                     bookIntent.putExtra("ebookBundle", bundle5);
+                    bookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(bookIntent);
                 }
 

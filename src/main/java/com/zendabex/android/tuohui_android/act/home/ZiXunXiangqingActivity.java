@@ -187,7 +187,7 @@ public class ZiXunXiangqingActivity extends BaseActivity {
             llBiaoTi.setVisibility(View.VISIBLE);
             try {
                 // The data source comes from the bundle's audioUrl. A URL fetched later only
-                // affects the tap check.
+                // affects the tap check (or sets up the player when the bundle had none).
                 mediaPlayer.setDataSource(audioUrl);
                 mediaPlayer.setOnPreparedListener(preparedListener);
                 mediaPlayer.prepareAsync();
@@ -463,6 +463,18 @@ public class ZiXunXiangqingActivity extends BaseActivity {
                                 // views are released skips rendering.
                                 if (webview != null) {
                                     setWebView(content);
+                                }
+                                // Opened from a push with only the id: the audio is known now.
+                                if (mediaPlayer != null && llBiaoTi.getVisibility() == View.GONE
+                                        && audioUrl != null && !audioUrl.equals("")) {
+                                    llBiaoTi.setVisibility(View.VISIBLE);
+                                    try {
+                                        mediaPlayer.setDataSource(audioUrl);
+                                        mediaPlayer.setOnPreparedListener(preparedListener);
+                                        mediaPlayer.prepareAsync();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 if (audioTime != null) {
                                     // Text before the first ':' (or the whole string if there is
