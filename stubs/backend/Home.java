@@ -45,7 +45,7 @@ class Home {
     }
 
     /**
-     * Home recommendations of one product kind: {id, courseId, name, type, provinceName, professionalName,
+     * Home recommendations of one product kind: {id, courseId, courseName, name, type, provinceName, professionalName,
      * price, pic, isPurchase}; those of the major in professionalId first, all when that major has none.
      */
     static JsonObject recommend(Server.Req q, String coll, int productType) {
@@ -58,6 +58,7 @@ class Home {
                 JsonObject o = Db.pick(b, "name", "type", "provinceName", "professionalName", "courseName", "price", "pic");
                 o.addProperty("id", i(b, "id"));
                 o.addProperty("courseId", i(b, "courseId"));
+                if (s(o, "courseName").isEmpty()) o.addProperty("courseName", Db.name("courses", i(b, "courseId")));
                 o.addProperty("readingTimes", i(b, "readingTimes"));
                 o.addProperty("isPurchase", Db.bought(uid, productType, i(b, "id")));
                 out.add(o);

@@ -416,6 +416,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.setType("2");
                         // The course id is written to preferences before the activity is started.
                         spHelper.put(Key.kechengId, zhuantiList.get(position).getCourseId());
+                        spHelper.put(Key.kechengName, zhuantiList.get(position).getCourseName());
                         context.startActivity(intent);
                     }else{
                         Intent intent = new Intent(context, TiKuJieShaoActivity.class);
@@ -428,6 +429,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.putExtra("ebookBundle", bundle);
                         intent.setType("2");
                         spHelper.put(Key.kechengId, zhuantiList.get(position).getCourseId());
+                        spHelper.put(Key.kechengName, zhuantiList.get(position).getCourseName());
                         context.startActivity(intent);
 
                     }
@@ -467,6 +469,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     intent.putExtra("ebookBundle", bundle);
                     intent.setType("2");
                     spHelper.put(Key.kechengId, engzhuantiList.get(position).getCourseId());
+                    spHelper.put(Key.kechengName, engzhuantiList.get(position).getCourseName());
                     context.startActivity(intent);
                 }else{
                     Intent intent = new Intent(context, TiKuJieShaoActivity.class);
@@ -479,6 +482,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     intent.putExtra("ebookBundle", bundle);
                     intent.setType("2");
                     spHelper.put(Key.kechengId, engzhuantiList.get(position).getCourseId());
+                    spHelper.put(Key.kechengName, engzhuantiList.get(position).getCourseName());
                     context.startActivity(intent);
 
                 }

@@ -18,6 +18,7 @@ public class KaotiBean {
 
         private int id;
         private int courseId;
+        private String courseName;
         private String name;
         private String type;
         private String provinceName;
@@ -40,6 +41,10 @@ public class KaotiBean {
 
         public void setCourseId(int courseId) {
             this.courseId = courseId;
+        }
+
+        public String getCourseName() {
+            return courseName;
         }
 
         public String getName() {

@@ -365,6 +365,18 @@ private Unbinder butterKnife;
         }else if(type.equals("2")){
             titleType=1;
         }
+        // Already built (the home grid switches tabs by show/hide): show the chosen list now.
+        if(adapter!=null){
+            adapterChangwen.setPosion(titleType);
+            adapterChangwen.notifyDataSetChanged();
+            adapter.setType(titleType);
+            page=1;
+            if(titleType==0){
+                getJiangYi(page);
+            }else{
+                getExamination(page);
+            }
+        }
     }
 
     /**
