@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ public class AccountTest {
         Screens.server();
         prefs().edit().clear().commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", 0).edit().clear().commit();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     static SharedPreferences prefs() {

@@ -18,14 +18,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,23 +48,11 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        Screens.server();
         for (String n : new String[]{"news1", "news2"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Server.host() + "/files/audio/" + n + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(5000, 0));
         }
-    }
-
-    /**
-     * The server's seed, no sticky event left by an earlier test, and ButterKnife's click debounce open again
-     * (its flag is static and is re-opened by a task on the main looper, which an earlier test may have dropped).
-     */
-    static void fresh() throws Exception {
-        Screens.server();
-        EventBus.getDefault().removeAllStickyEvents();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Logs in on the login screen and returns the main screen with the home tab loaded. */

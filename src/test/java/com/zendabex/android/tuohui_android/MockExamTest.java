@@ -158,7 +158,7 @@ public class MockExamTest {
         Activity main = bankTab(1, "管理学原理");
         main.findViewById(R.id.tv_commit_tiku).performClick();
         Activity exam = open();
-        Screens.until(() -> dialog() != null && dialog().isShowing());
+        Screens.until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.tv_kaishidati) != null);
         assertTrue(Screens.texts(dialog().getWindow().getDecorView()).contains("考试须知"));
         dialog().findViewById(R.id.tv_kaishidati).performClick();
         pass(3);
@@ -294,7 +294,7 @@ public class MockExamTest {
         assertTrue(Screens.texts(list).contains("2019年4月英语（二）真题"));
         list.getChildAt(0).performClick();
         Activity exam = open();
-        Screens.until(() -> dialog() != null && dialog().isShowing());
+        Screens.until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.tv_kaishidati) != null);
         dialog().findViewById(R.id.tv_kaishidati).performClick();
         pass(3);
         assertEquals("149:57", text(exam, R.id.tv_time_monikao));

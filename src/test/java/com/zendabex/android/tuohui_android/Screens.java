@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +30,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend replacement once per JVM class loader, points the app at it and resets its data. */
+    /**
+     * Starts the backend replacement once per JVM class loader, points the app at it and resets its data; drops the
+     * sticky events an earlier test left and opens ButterKnife's click debounce again (its flag is static and is
+     * re-opened by a task on the main looper, which an earlier test may have dropped).
+     */
     public static void server() throws Exception {
         Server.start(0);
         System.setProperty("tuohui.baseUrl", Server.baseUrl());
@@ -36,6 +42,10 @@ public final class Screens {
         System.setProperty("qiniu.upHost", Server.qiniuUpHost());
         System.setProperty("qq.figureUrl", Server.host() + "/files/img/qq_avatar.png");
         Server.reset();
+        EventBus.getDefault().removeAllStickyEvents();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds, at most 10 s. */

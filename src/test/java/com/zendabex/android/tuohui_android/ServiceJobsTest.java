@@ -36,7 +36,7 @@ public class ServiceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeJobsTest.fresh();
+        Screens.server();
     }
 
     private static void type(Activity a, int id, String text) {
