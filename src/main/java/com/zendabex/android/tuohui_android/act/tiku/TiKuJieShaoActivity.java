@@ -745,7 +745,7 @@ public class TiKuJieShaoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(EventFinishOrder userNameBean) {
-        if (userNameBean.getType().equals("1")) {
+        if (kaotiType.equals("1")) {
             getEngTiKuInfo(Integer.parseInt(Id));
         } else {
             getTiKuInfo(Integer.parseInt(Id));
