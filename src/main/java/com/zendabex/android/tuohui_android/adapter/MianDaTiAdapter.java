@@ -1,6 +1,7 @@
 package com.zendabex.android.tuohui_android.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,23 +138,14 @@ public class MianDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 EventBus.getDefault().post(new Ff());
 
                 Intent intent = new Intent(context, MianFeiLianXiActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putString("bookname", "");
+                // A copy of the practice screen's own values (book name, price, picture, book id
+                // and type), which its purchase dialog sends to the checkout.
+                Bundle bundle = new Bundle(((Activity) context).getIntent().getBundleExtra("ebookBundle"));
                 bundle.putString("type", "1");
                 bundle.putString("id", "" + type);
                 //一页10条数据
                 bundle.putString("sizeNum", "" + itemPosition % 10);
-                // A nonzero multiple of ten uses itemPosition / 10 with no +1. Index 20 gives page
-                // 2, slot 0, while index 0 gives page 1, slot 0.
-                if (itemPosition > 0 && itemPosition % 10 == 0) {
-                    bundle.putString("pagerNum", "" + itemPosition / 10);
-                } else if (itemPosition > 0 && itemPosition % 10 == 9) {
-                    bundle.putString("pagerNum", "" + (itemPosition / 10 + 1));
-                    bundle.putString("sizeNum", "" + itemPosition % 10);
-
-                } else {
-                    bundle.putString("pagerNum", "" + (itemPosition / 10 + 1));
-                }
+                bundle.putString("pagerNum", "" + (itemPosition / 10 + 1));
                 // The receiving activity reads every value from the "ebookBundle" bundle.
                 intent.putExtra("ebookBundle", bundle);
                 context.startActivity(intent);

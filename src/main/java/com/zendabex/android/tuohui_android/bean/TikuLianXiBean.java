@@ -43,6 +43,10 @@ public class TikuLianXiBean {
         private String pic8;
         private String pic9;
         private String pic10;
+        private String pic11;
+        private String pic12;
+        private String pic13;
+        private String pic14;
         private String answers;
         private String analysis;
         private String analysisPic;
@@ -262,6 +266,22 @@ public class TikuLianXiBean {
 
         public void setPic10(String pic10) {
             this.pic10 = pic10;
+        }
+
+        public String getPic11() {
+            return pic11;
+        }
+
+        public String getPic12() {
+            return pic12;
+        }
+
+        public String getPic13() {
+            return pic13;
+        }
+
+        public String getPic14() {
+            return pic14;
         }
 
         public String getAnswers() {

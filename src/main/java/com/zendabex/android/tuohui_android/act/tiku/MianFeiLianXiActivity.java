@@ -130,6 +130,8 @@ public class MianFeiLianXiActivity extends BaseActivity {
                     Intent intent=new Intent(this, MianDaTiBaoGaoActivity.class);
                     // typeId is carried to the report page in the intent's type field.
                     intent.setType(typeId);
+                    // The card restarts this screen at a question with these values (MianDaTiAdapter).
+                    intent.putExtra("ebookBundle", getIntent().getBundleExtra("ebookBundle"));
                     // The event is posted sticky so MianDaTiBaoGaoActivity still receives the
                     // lists if it registers after this post.
                     EventBus.getDefault().postSticky(new MianDatiKaListBean(listData,mulList,tianList,jiedaList,panduanList));
@@ -586,8 +588,8 @@ public class MianFeiLianXiActivity extends BaseActivity {
                             if (tikuList.get(i).getOption11()!=null&&!tikuList.get(i).getOption11().equals(""))
                             {
                                 KaoShiBean.ShiTiDaAn daanBean1 = new KaoShiBean.ShiTiDaAn();
-                                daanBean1.setXuanXiang(tikuList.get(i).getOption10());
-                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic10());
+                                daanBean1.setXuanXiang(tikuList.get(i).getOption11());
+                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic11());
                                 daanBean1.setDaan(sbDuo.toString());
                                 daanBean1.setJiexi(tikuList.get(i).getAnalysis());
                                 daanBean1.setShitiid(tikuList.get(i).getId());
@@ -597,8 +599,8 @@ public class MianFeiLianXiActivity extends BaseActivity {
                             if (tikuList.get(i).getOption12()!=null&&!tikuList.get(i).getOption12().equals(""))
                             {
                                 KaoShiBean.ShiTiDaAn daanBean1 = new KaoShiBean.ShiTiDaAn();
-                                daanBean1.setXuanXiang(tikuList.get(i).getOption10());
-                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic10());
+                                daanBean1.setXuanXiang(tikuList.get(i).getOption12());
+                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic12());
                                 daanBean1.setDaan(sbDuo.toString());
                                 daanBean1.setJiexi(tikuList.get(i).getAnalysis());
                                 daanBean1.setShitiid(tikuList.get(i).getId());
@@ -608,8 +610,8 @@ public class MianFeiLianXiActivity extends BaseActivity {
                             if (tikuList.get(i).getOption13()!=null&&!tikuList.get(i).getOption13().equals(""))
                             {
                                 KaoShiBean.ShiTiDaAn daanBean1 = new KaoShiBean.ShiTiDaAn();
-                                daanBean1.setXuanXiang(tikuList.get(i).getOption10());
-                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic10());
+                                daanBean1.setXuanXiang(tikuList.get(i).getOption13());
+                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic13());
                                 daanBean1.setDaan(sbDuo.toString());
                                 daanBean1.setJiexi(tikuList.get(i).getAnalysis());
                                 daanBean1.setShitiid(tikuList.get(i).getId());
@@ -619,8 +621,8 @@ public class MianFeiLianXiActivity extends BaseActivity {
                             if (tikuList.get(i).getOption14()!=null&&!tikuList.get(i).getOption14().equals(""))
                             {
                                 KaoShiBean.ShiTiDaAn daanBean1 = new KaoShiBean.ShiTiDaAn();
-                                daanBean1.setXuanXiang(tikuList.get(i).getOption10());
-                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic10());
+                                daanBean1.setXuanXiang(tikuList.get(i).getOption14());
+                                daanBean1.setXuanXiangPic(tikuList.get(i).getPic14());
                                 daanBean1.setDaan(sbDuo.toString());
                                 daanBean1.setJiexi(tikuList.get(i).getAnalysis());
                                 daanBean1.setShitiid(tikuList.get(i).getId());
