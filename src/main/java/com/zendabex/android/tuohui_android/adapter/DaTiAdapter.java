@@ -119,7 +119,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Holds the "appSeeting" preferences, read only for Key.kechengId when type is not "1".
+     * Holds the "appSeeting" preferences.
      */
     private final SPHelper spHelper;
 
@@ -239,10 +239,10 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 bundle.putString("bookname", "");
                                 bundle.putString("fromType", fromtype);
                                 bundle.putString("type", "1");
-                                // When type is not "1", id is the stored Key.kechengId, falling
-                                // back to 1, whatever question was clicked. fromType is the
-                                // constructor's fromtype, not "1".
-                                bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
+                                // When type is not "1", id is the course or book id the practice
+                                // was loaded with (getJieId). fromType is the constructor's
+                                // fromtype, not "1".
+                                bundle.putString("id", singleList.get(position).getJieId() + "");
                                 if (position > 0 && position % 10 == 0) {
                                     bundle.putString("pagerNum", "" + (position / 10 + 1));
                                     bundle.putString("sizeNum", "" + (position % 10));
@@ -305,7 +305,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 bundle.putString("bookname", "");
                                 bundle.putString("fromType", fromtype);
                                 bundle.putString("type", "2");
-                                bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
+                                bundle.putString("id", mulList.get(position).getJieId() + "");
                                 if (position > 0 && position % 10 == 0) {
                                     bundle.putString("pagerNum", "" + (position / 10 + 1));
                                     bundle.putString("sizeNum", "" + (position % 10));
@@ -365,7 +365,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 bundle.putString("bookname", "");
                                 bundle.putString("fromType", fromtype);
                                 bundle.putString("type", "3");
-                                bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
+                                bundle.putString("id", tianList.get(position).getJieId() + "");
                                 if (position > 0 && position % 10 == 0) {
                                     bundle.putString("pagerNum", "" + (position / 10 + 1));
                                     bundle.putString("sizeNum", "" + (position % 10));
@@ -422,7 +422,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 bundle.putString("bookname", "");
                                 bundle.putString("fromType", fromtype);
                                 bundle.putString("type", "4");
-                                bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
+                                bundle.putString("id", jiedaList.get(position).getJieId() + "");
                                 if (position > 0 && position % 10 == 0) {
                                     bundle.putString("pagerNum", "" + (position / 10 + 1));
                                     bundle.putString("sizeNum", "" + (position % 10));
@@ -484,7 +484,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 bundle.putString("bookname", "");
                                 bundle.putString("fromType", fromtype);
                                 bundle.putString("type", "5");
-                                bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
+                                bundle.putString("id", panduanList.get(posi).getJieId() + "");
                                 if (posi > 0 && posi % 10 == 0) {
                                     bundle.putString("pagerNum", "" + (posi / 10 + 1));
                                     bundle.putString("sizeNum", "" + (posi % 10));

@@ -496,10 +496,12 @@ public class ShouCangKaoTiLianXiActivity extends BaseActivity {
                                         }
                                         adapterKaoTi.notifyDataSetChanged();
                                     } else {
-                                        // An empty page asks again with the same direction marker.
-                                        // pagerNum now holds the page number the server reported
-                                        // in this response.
-                                        if (Posion == -1) {
+                                        // An empty page asks again with the same direction marker,
+                                        // unless nothing is left (it would ask forever). pagerNum
+                                        // now holds the page number the server reported in this
+                                        // response.
+                                        if (mCount == 0) {
+                                        } else if (Posion == -1) {
                                             getZhangjie("" + id, -1, tixingId);
                                         } else {
                                             getZhangjie("" + id, 0, tixingId);
