@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
