@@ -87,7 +87,7 @@ public class TikuTest {
         click(tab.findViewById(R.id.ll_tiku_zhuanye));
         Activity select = open(null).get();
         RecyclerView list = select.findViewById(R.id.recy_select_kecheng);
-        Screens.until(() -> list.getAdapter().getItemCount() > 1);
+        Screens.until(() -> list.getChildCount() > 1);
         click(list.getChildAt(row));
         assertTrue(select.isFinishing());
         main.pause().resume();
@@ -122,6 +122,14 @@ public class TikuTest {
         Screens.until(() -> text(a, id).equals(want));
     }
 
+    private static void waitShown(Activity a, String want) throws Exception {
+        try {
+            Screens.until(() -> shown(a).contains(want));
+        } catch (AssertionError e) {
+            throw new AssertionError(want + " not in " + shown(a));
+        }
+    }
+
     private static String shown(Activity a) {
         return Screens.texts(a.getWindow().getDecorView()).toString();
     }
@@ -149,7 +157,7 @@ public class TikuTest {
     /** Taps cell n of the answer-card row titled so. */
     private static void tapCard(Activity card, String title, int n) throws Exception {
         RecyclerView rows = card.findViewById(R.id.recy_datibaogao);
-        Screens.until(() -> rows.getAdapter().getItemCount() > 0);
+        Screens.until(() -> rows.getChildCount() > 0);
         for (int k = 0; k < rows.getChildCount(); k++) {
             View row = rows.getChildAt(k);
             if (((TextView) row.findViewById(R.id.tv_tihao_title)).getText().toString().equals(title)) {
@@ -197,9 +205,8 @@ public class TikuTest {
         click(tab.findViewById(R.id.ll_tiku_zhuanye));
         Activity select = open(null).get();
         RecyclerView list = select.findViewById(R.id.recy_select_kecheng);
-        Screens.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("[英语（二）, 管理学原理]", Screens.texts(list).toString());
-        assertTrue(shown(select).contains("江苏省-工商管理"));
+        Screens.until(() -> Screens.texts(list).toString().equals("[英语（二）, 管理学原理]"));
+        waitShown(select, "江苏省-工商管理");
         click(list.getChildAt(1));
         assertTrue(select.isFinishing());
         main.pause().resume();
@@ -221,7 +228,7 @@ public class TikuTest {
         ActivityController<Activity> c = open(null);
         Activity intro = c.get();
         waitText(intro, R.id.btn_three, "立即购买");
-        assertTrue(shown(intro).contains("管理学原理题库, 江苏省-工商管理, ¥39.9, 推荐套餐, 管理学原理全能套餐"));
+        waitShown(intro, "管理学原理题库, 江苏省-工商管理, ¥39.9, 推荐套餐, 管理学原理全能套餐");
         click(intro.findViewById(R.id.btn_one));
         waitText(intro, R.id.btn_one, "已收藏");
         assertTrue(post("usersApi/getItembanksCollection", "userId", "1").contains("管理学原理题库"));
@@ -231,7 +238,7 @@ public class TikuTest {
 
         click(intro.findViewById(R.id.btn_three));
         Activity order = open(null).get();
-        assertTrue(shown(order).contains("管理学原理题库, ¥39.9"));
+        waitShown(order, "管理学原理题库, ¥39.9");
         click(order.findViewById(R.id.iv_select_xieyi));
         click(order.findViewById(R.id.tv_commit_login));
         Activity pay = open(null).get();
@@ -263,10 +270,10 @@ public class TikuTest {
         Activity free = open(null).get();
         waitText(free, R.id.tv_kaoti_zongshu, "/10"); // 12 free questions, 10 until shared
         click(options(free, 0).getChildAt(1));
-        Screens.until(() -> shown(free).contains("正确答案：A  您的答案：B   您答错了, 计划是管理的首要职能"));
+        waitShown(free, "正确答案：A  您的答案：B   您答错了, 计划是管理的首要职能");
         click(free.findViewById(R.id.ll_shoucang));
         waitText(free, R.id.tv_shoucang, "已收藏");
-        assertEquals("10000", counts("itembankquestionwrongsApi/getWrongCounts"));
+        Screens.until(() -> counts("itembankquestionwrongsApi/getWrongCounts").equals("10000"));
         assertEquals("10000", counts("questionCollectionsApi/getCollectionCounts"));
 
         // Past the last free question: the buy/share prompt; sharing unlocks the remaining two.
@@ -285,7 +292,7 @@ public class TikuTest {
         assertTrue(card.isFinishing() && free.isFinishing());
         Activity free2 = open(null).get();
         waitText(free2, R.id.tv_kaoti_yida, "11");
-        assertTrue(shown(free2).contains("现代经营管理之父"));
+        waitShown(free2, "现代经营管理之父");
         assertEquals("甘特", ((TextView) options(free2, 10).getChildAt(10).findViewById(R.id.tv_monikao_ti)).getText());
 
         scrollTo(free2, 11);
@@ -314,26 +321,25 @@ public class TikuTest {
         Screens.until(() -> chapters.getExpandableListAdapter().getGroupCount() == 2);
         chapters.expandGroup(1);
         Screens.until(() -> chapters.getChildCount() == 3);
-        assertTrue(shown(zc.get()).contains("第一章 管理与管理学, 第二章 管理思想的演变, 第一节 古典管理理论"));
+        waitShown(zc.get(), "第一章 管理与管理学, 第二章 管理思想的演变, 第一节 古典管理理论");
         chapters.performItemClick(chapters.getChildAt(2), 2, 0);
         Activity lx = open(null).get();
         waitText(lx, R.id.tv_kaoti_zongshu, "/11");
-        assertTrue(shown(lx).contains("被称为“科学管理之父”的是"));
+        waitShown(lx, "被称为“科学管理之父”的是");
         click(options(lx, 0).getChildAt(0));
-        Screens.until(() -> shown(lx).contains("正确答案：A  您的答案：A   您答对了"));
+        waitShown(lx, "正确答案：A  您的答案：A   您答对了");
 
         // The answer card, then question 11 (page 2).
         click(lx.findViewById(R.id.ll_datika));
         Activity card = open(null).get();
-        assertTrue(shown(card).contains("单选题, 共, 11, 题"));
+        waitShown(card, "单选题, 共, 11, 题");
         tapCard(card, "单选题", 10);
         assertTrue(card.isFinishing() && lx.isFinishing());
         ActivityController<Activity> lc2 = open(null);
         waitText(lc2.get(), R.id.tv_kaoti_yida, "11");
-        assertTrue(shown(lc2.get()).contains("理性—合法的权力"));
+        waitShown(lc2.get(), "理性—合法的权力");
         lc2.pause();
-        settle();
-        assertTrue(post("itembanksApi/getLearningRecords", "userId", "1").contains("\"pageNumber\":2"));
+        Screens.until(() -> post("itembanksApi/getLearningRecords", "userId", "1").contains("\"pageNumber\":2"));
 
         // Back on the chapters, the section resumes where the record says.
         zc.pause().resume();
@@ -355,12 +361,12 @@ public class TikuTest {
         click(tab.findViewById(R.id.iv_tixing_lianxi));
         Activity types = open(null).get();
         waitText(types, R.id.tv_ebook_jianjie_name, "管理学原理题库");
-        assertTrue(shown(types).contains("单选题, 多选题, 填空题, 解答题, 判断题"));
+        waitShown(types, "单选题, 多选题, 填空题, 解答题, 判断题");
         click(types.findViewById(R.id.ll_danxuan));
         Activity tx = open(null).get();
         waitText(tx, R.id.tv_kaoti_zongshu, "/14");
         click(options(tx, 0).getChildAt(2));
-        Screens.until(() -> shown(tx).contains("您答错了"));
+        waitShown(tx, "您答错了");
 
         click(tx.findViewById(R.id.ll_datika));
         Activity card = open(null).get();
@@ -369,6 +375,7 @@ public class TikuTest {
         ActivityController<Activity> tc2 = open(null);
         waitText(tc2.get(), R.id.tv_kaoti_yida, "12");
         tc2.pause();
+        Screens.until(() -> post("itembanksApi/getLearningRecords", "userId", "1").contains("\"pageNumber\":2"));
         settle();
 
         // The list reloaded the resume positions (EventData): 单选题 opens at question 12.
@@ -388,15 +395,14 @@ public class TikuTest {
         click(tab.findViewById(R.id.ll_cuoti));
         ActivityController<Activity> cc = open(null);
         RecyclerView rows = cc.get().findViewById(R.id.recy_cuoti);
-        Screens.until(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals("[单选题, 2道, 多选题, 0道, 判断题, 0道, 填空题, 0道, 解答题, 0道]", Screens.texts(rows).toString());
+        Screens.until(() -> Screens.texts(rows).toString().equals("[单选题, 2道, 多选题, 0道, 判断题, 0道, 填空题, 0道, 解答题, 0道]"));
         click(rows.getChildAt(0));
         Activity lx = open(null).get();
         waitText(lx, R.id.tv_kaoti_zongshu, "/2");
-        assertTrue(shown(lx).contains("“管理就是决策”是哪位学者的观点"));
+        waitShown(lx, "“管理就是决策”是哪位学者的观点");
         click(lx.findViewById(R.id.ll_datika));
         waitText(lx, R.id.tv_kaoti_zongshu, "/1");
-        assertTrue(shown(lx).contains("管理的首要职能是"));
+        waitShown(lx, "管理的首要职能是");
         assertEquals("10000", counts("itembankquestionwrongsApi/getWrongCounts"));
         cc.pause().resume();
         Screens.until(() -> Screens.texts(rows).get(1).equals("1道"));
@@ -411,11 +417,10 @@ public class TikuTest {
         click(tab.findViewById(R.id.ll_shoucang));
         ActivityController<Activity> sc = open(null);
         RecyclerView rows = sc.get().findViewById(R.id.recy_cuoti);
-        Screens.until(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals("1道", Screens.texts(rows).get(3));
+        Screens.until(() -> Screens.texts(rows).size() == 10 && Screens.texts(rows).get(3).equals("1道"));
         click(rows.getChildAt(1));
         Activity lx = open(null).get();
-        Screens.until(() -> shown(lx).contains("下列属于管理基本职能的有"));
+        waitShown(lx, "下列属于管理基本职能的有");
         assertEquals("已收藏", text(lx, R.id.tv_shoucang));
         click(lx.findViewById(R.id.ll_shoucang));
         Screens.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -440,7 +445,7 @@ public class TikuTest {
         pickCourse(tab, 1);
         click(tab.findViewById(R.id.ll_cuoti));
         RecyclerView rows = open(null).get().findViewById(R.id.recy_cuoti);
-        Screens.until(() -> rows.getAdapter().getItemCount() == 5);
+        Screens.until(() -> rows.getChildCount() == 5);
         click(rows.getChildAt(0));
         assertEquals("暂无错题", ShadowToast.getTextOfLatestToast());
         // A guest is sent to log in.
