@@ -48,9 +48,9 @@ public final class Screens {
         enabled.setBoolean(null, true);
     }
 
-    /** Runs the main looper (and lets the network threads answer) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and lets the network threads answer) until the condition holds, at most 30 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 
 import okhttp3.FormBody;
@@ -56,11 +55,6 @@ public class TikuTest {
     public void setUp() throws Exception {
         Screens.server();
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().clear().commit();
-        // ButterKnife ignores clicks until its re-enable runnable has run on the main looper; an
-        // earlier test's looper may have been dropped with it pending.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
