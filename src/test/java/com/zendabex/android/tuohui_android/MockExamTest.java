@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,43 +53,27 @@ public class MockExamTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().clear().commit();
+        prefs().edit().clear().commit();
+        // ButterKnife ignores clicks until a runnable re-enables them; one left pending by an earlier test would block them all
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
-    private static String get(String path) throws Exception {
+    static String get(String path) throws Exception {
         try (InputStream in = new URL(Server.baseUrl() + path).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
     }
 
     /** Plays the buyer and the payment provider: an order for product type/id of user 1, then Alipay's notification. */
-    private static void buy(int type, int id) throws Exception {
+    static void buy(int type, int id) throws Exception {
         String order = URLDecoder.decode(get("purchaseRecordsApi/confirmOrder?userId=1&payType=1&type=" + type + "&productId=" + id), "UTF-8");
         Matcher m = Pattern.compile("out_trade_no\\\\?\":\\\\?\"(\\d+)").matcher(order);
         assertTrue(order, m.find());
         try (InputStream in = new URL(Server.host() + "/app/notify/alipay?trade_status=TRADE_SUCCESS&out_trade_no=" + m.group(1)).openStream()) {
             in.read();
         }
-    }
-
-    /** Logs user 1 in and opens the question-bank tab with the course chosen (as SelectKechengTwoActivity leaves it). */
-    private static Activity bankTab(int courseId, String name) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.tv_vip_login).performClick();
-        Screens.until(() -> login.isFinishing());
-        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit()
-                .putInt("kechengId", courseId).putString("kechengName", name).putInt("kemuTimuNum", 3).commit();
-        Activity main = Screens.openNext();
-        main.findViewById(R.id.tv_tab_tiku).performClick();
-        Screens.until(() -> true);
-        // the tab's getDetail / English detail answers have arrived when the fragment holds the bank
-        Object tab = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        java.lang.reflect.Field f = tab.getClass().getDeclaredField(courseId == 0 ? "engGouMaiTemp" : "tikuId");
-        f.setAccessible(true);
-        Screens.until(() -> f.getInt(tab) != 0);
-        return main;
     }
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -99,6 +86,38 @@ public class MockExamTest {
         ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         opened.add(c);
         return c.setup().get();
+    }
+
+    /** Logs user 1 in and opens the question-bank tab with the course chosen (as SelectKechengTwoActivity leaves it). */
+    private Activity bankTab(int courseId, String name) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_vip_login).performClick();
+        Screens.until(() -> login.isFinishing());
+        prefs().edit().putInt("kechengId", courseId).putString("kechengName", name).putInt("kemuTimuNum", 3).commit();
+        Activity main = open();
+        main.findViewById(R.id.tv_tab_tiku).performClick();
+        Screens.until(() -> tab(main, courseId == 0 ? "engGouMaiTemp" : "tikuId") != 0);
+        return main;
+    }
+
+    /** A field of the question-bank tab (its answers have arrived when it holds the bank). */
+    private static int tab(Activity main, String field) throws Exception {
+        Object tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        Field f = tab.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.getInt(tab);
+    }
+
+    /** Taps a view bound through ButterKnife, whose clicks are ignored until the main looper has run. */
+    private static void tap(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        Screens.until(() -> true);
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE);
     }
 
     /** Lets the answers arrive, then destroys the screens that finished, as the system does. */
@@ -119,6 +138,12 @@ public class MockExamTest {
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The exam's tips (or submit) dialog, once shown. */
+    private static Dialog tips() throws Exception {
+        Screens.until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.tv_kaishidati) != null);
+        return dialog();
     }
 
     /** The page of the exam now on screen. */
@@ -158,8 +183,7 @@ public class MockExamTest {
         Activity main = bankTab(1, "管理学原理");
         main.findViewById(R.id.tv_commit_tiku).performClick();
         Activity exam = open();
-        Screens.until(() -> dialog() != null && dialog().isShowing());
-        assertTrue(Screens.texts(dialog().getWindow().getDecorView()).contains("考试须知"));
+        assertTrue(Screens.texts(tips().getWindow().getDecorView()).contains("考试须知"));
         dialog().findViewById(R.id.tv_kaishidati).performClick();
         pass(3);
         assertEquals("89:57", text(exam, R.id.tv_time_monikao));
@@ -260,6 +284,48 @@ public class MockExamTest {
         return open();
     }
 
+    /** The tab's gates of the mock exam (guest, not bought, no questions) and the submit at time-out. */
+    @Test
+    public void examGatesAndTimeOut() throws Exception {
+        Activity main = bankTab(1, "管理学原理");
+        prefs().edit().putBoolean("youkeTemp", true).commit();
+        tap(main, R.id.tv_commit_tiku);
+        assertTrue(Screens.nextStarted().getComponent().getClassName().endsWith(".LoginActivity"));
+        prefs().edit().putBoolean("youkeTemp", false).commit();
+        tap(main, R.id.tv_commit_tiku);
+        assertTrue(Screens.nextStarted().getComponent().getClassName().endsWith(".TiKuJieShaoActivity"));
+        buy(5, 1);
+        opened.get(0).pause().resume();
+        Screens.until(() -> tab(main, "goumaiTemp") != 0);
+        prefs().edit().putInt("kemuTimuNum", 0).commit();
+        tap(main, R.id.tv_commit_tiku);
+        assertEquals("暂无考试题目", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.nextStarted());
+
+        prefs().edit().putInt("kemuTimuNum", 3).commit();
+        tap(main, R.id.tv_commit_tiku);
+        Activity exam = open();
+        tips().findViewById(R.id.tv_kaishidati).performClick();
+        go(exam, 6);
+        write(exam, "组织");
+        pass(5340);
+        assertNull("still running", Screens.nextStarted());
+        for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
+            pass(1);
+        }
+        Activity report = open();
+        settle();
+        assertTrue(exam.isDestroyed());
+        assertEquals("2", report.getIntent().getType());
+        int paper = report.getIntent().getBundleExtra("timeBundle").getInt("id");
+        Screens.until(() -> get("itembanksApi/getAnswerCard?userId=1&type=1&id=" + paper).contains("\"userAnswers\":\"[\\\"组织\\\"]\",\"isCorrect\":1"));
+        report.findViewById(R.id.tv_timujiexi).performClick();
+        Activity review = open();
+        settle();
+        review.findViewById(R.id.ll_monikao_jiaojuan).performClick();
+        assertEquals("试卷已提交", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J26: a past mock exam from the study records, its answers with right/wrong, its card and back to a question. */
     @Test
     public void pastMockExam() throws Exception {
@@ -294,8 +360,7 @@ public class MockExamTest {
         assertTrue(Screens.texts(list).contains("2019年4月英语（二）真题"));
         list.getChildAt(0).performClick();
         Activity exam = open();
-        Screens.until(() -> dialog() != null && dialog().isShowing());
-        dialog().findViewById(R.id.tv_kaishidati).performClick();
+        tips().findViewById(R.id.tv_kaishidati).performClick();
         pass(3);
         assertEquals("149:57", text(exam, R.id.tv_time_monikao));
         assertEquals("/7", text(exam, R.id.tv_monikao_zongshu));

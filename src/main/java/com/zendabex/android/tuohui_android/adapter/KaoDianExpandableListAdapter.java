@@ -48,7 +48,8 @@ public class KaoDianExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groupData.get(groupPosition).getExaminationpointsections().size();
+        // KaoDianZhangActivity expands group 0 before its chapters have arrived
+        return groupPosition < groupData.size() ? groupData.get(groupPosition).getExaminationpointsections().size() : 0;
     }
 
     @Override

@@ -48,7 +48,8 @@ public class NormalExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groupData.get(groupPosition).getHandoutsections().size();
+        // KaoDianZhangActivity expands group 0 before its chapters have arrived
+        return groupPosition < groupData.size() ? groupData.get(groupPosition).getHandoutsections().size() : 0;
     }
 
     @Override

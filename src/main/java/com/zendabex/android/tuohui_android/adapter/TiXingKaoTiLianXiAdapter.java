@@ -526,8 +526,7 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onClick(View view) {
                         Intent intent = new Intent(context, JiuCuoActivity.class);
                         // The question id travels in the intent's MIME type field, and titleType
-                        // "5" travels in a nested Bundle under "bundle". The type "1" branch is
-                        // the only one here that sends either.
+                        // "5" travels in a nested Bundle under "bundle".
                         intent.setType(dataList.get(position).getId() + "");
                         Bundle   bundle = new Bundle();
                         bundle.putString("titleType", "5");
@@ -1028,11 +1027,15 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 final KaoTiDuoXuanAdapter adapterKaoTi = new KaoTiDuoXuanAdapter(context, mList, mAnswers, "0");
                 channelHolder.recyView.setAdapter(adapterKaoTi);
-                // This opens JiuCuoActivity with no question id or extras.
                 channelHolder.tvTiMuJiuCuo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, JiuCuoActivity.class);
+                        // JiuCuoActivity reads the question id from the type and "bundle"/titleType.
+                        intent.setType(dataList.get(position).getId() + "");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("titleType", "5");
+                        intent.putExtra("bundle", bundle);
                         context.startActivity(intent);
                     }
                 });
@@ -1402,6 +1405,10 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, JiuCuoActivity.class);
+                        intent.setType(dataList.get(position).getId() + "");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("titleType", "5");
+                        intent.putExtra("bundle", bundle);
                         context.startActivity(intent);
                     }
                 });

@@ -360,6 +360,8 @@ public class SelectKechengActivity extends BaseActivity {
                                         // screen opens.
                                         spHelper.put(Key.startExam, false);
                                         spHelper.put(Key.commitTemp, false);
+                                        // The exam screen's title reads Key.tikuname.
+                                        spHelper.put(Key.tikuname, bookName);
                                         Intent intent = new Intent(SelectKechengActivity.this, ZhentiMoKaoActivity.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putString("type", "1");

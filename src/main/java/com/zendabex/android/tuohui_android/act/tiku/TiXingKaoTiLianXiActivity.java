@@ -1,6 +1,7 @@
 package com.zendabex.android.tuohui_android.act.tiku;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,10 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
             case R.id.ll_datika:
                 Intent intent = new Intent(TiXingKaoTiLianXiActivity.this, DaTiBaoGaoActivity.class);
              intent.setType("2");
+             // DaTiBaoGaoActivity reads "fromtype" from "bundle" for type "2".
+             Bundle fromBundle = new Bundle();
+             fromBundle.putString("fromtype", fromType);
+             intent.putExtra("bundle", fromBundle);
              // Each list is rebuilt only when its count is above zero. A count of 0 leaves that
              // list as it was. Only the counter for the current tixingId is set in getZhangjie, so
              // the other four lists stay empty here.
