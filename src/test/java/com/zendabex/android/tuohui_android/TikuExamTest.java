@@ -220,6 +220,9 @@ public class TikuExamTest {
         page(exam).findViewById(R.id.ll_zhengque).performClick();
 
         tap(exam, R.id.ll_monikao_datika);
+        tap(open(), R.id.viewLeft);
+        assertEquals("9", text(exam, R.id.tv_monikao_yida));
+        tap(exam, R.id.ll_monikao_datika);
         Activity card = open();
         assertTrue(shows(card, "单选题", "多选题", "填空题", "交卷并查看结果"));
         cell(card, 1, 1);

@@ -316,6 +316,11 @@ public class ZhentiMoKaoActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventBd(MoNiListBean bean) {
+        // The lists this screen posts to its own answer card come back here too; they must not
+        // move the page back to sizeNum.
+        if (bean.getListKaoti() == listKaoti) {
+            return;
+        }
         // The adapter keeps the same answer list references, so answers chosen after this are
         // written into the lists the sender passed in.
         list = bean.getListKaoti();
