@@ -355,15 +355,29 @@ private Unbinder butterKnife;
 
     /**
      * Sticky, so a value posted before this fragment registered is still applied. "1" selects tab
-     * 0 and "2" selects tab 1; anything else keeps titleType. getS() must not return null.
+     * 0 and "2" selects tab 1; anything else keeps titleType. getS() must not return null. When
+     * the lists are already built (the tab was opened before), the title bar and the list switch
+     * at once; the event is used up either way.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void eventB(EbookKaoDian userNameBean){
+        EventBus.getDefault().removeStickyEvent(userNameBean);
         String type =  userNameBean.getS();
         if(type.equals("1")){
             titleType=0;
         }else if(type.equals("2")){
             titleType=1;
+        }
+        if(adapter!=null){
+            adapterChangwen.setPosion(titleType);
+            adapterChangwen.notifyDataSetChanged();
+            adapter.setType(titleType);
+            page=1;
+            if(titleType==0){
+                getJiangYi(page);
+            }else if(titleType==1){
+                getExamination(page);
+            }
         }
     }
 
@@ -391,6 +405,13 @@ private Unbinder butterKnife;
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in onCreateView; a later onCreateView registers again.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
