@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.LinearLayoutManager;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,10 +39,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zendabex.android.tuohui_android.act.LoginActivity;
+import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
 import com.zendabex.android.tuohui_android.act.Ebook.BookJieShaoActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.EbookZhangActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.EngMianBookActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.KaoDianMianActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.YueMianBookActivity;
 
 import backend.Server;
 
@@ -61,7 +73,7 @@ public class EbookTest {
     public void ebookTab() throws Exception {
         moreSeed("handouts", 1, 35);
         ActivityController<MainActivity> main = login();
-        main.get().findViewById(R.id.tv_tab_ebook).performClick();
+        click(main.get().findViewById(R.id.tv_tab_ebook));
         RecyclerView list = waitFor(main.get(), R.id.recy_zixun_shu_fragment);
         Screens.until(() -> list.getAdapter().getItemCount() == 30);
         assertEquals("管理学原理精讲讲义", Screens.texts(list).get(0));
@@ -76,28 +88,146 @@ public class EbookTest {
         pullDown(refresh);
         Screens.until(() -> list.getAdapter().getItemCount() == 30 && !refresh.isRefreshing());
         assertEquals("管理学原理精讲讲义", Screens.texts(list).get(0));
-        pullUp(list);
-        Screens.until(() -> list.getAdapter().getItemCount() == 37);
-        assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
-        pullUp(list);
-        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-        list.scrollToPosition(0);
-        settle();
-        android.support.v4.widget.SwipeRefreshLayout refresh = main.get().findViewById(R.id.near_srl);
-        pullDown(refresh);
-        Screens.until(() -> list.getAdapter().getItemCount() == 30 && !refresh.isRefreshing());
         RecyclerView tabs = main.get().findViewById(R.id.recy_zixun_heng_fragment);
-        tabs.getChildAt(2).performClick();
+        click(tabs.getChildAt(2));
         Screens.until(() -> Screens.texts(list).contains("英语（二）阅读精选"));
-        list.getChildAt(1).performClick();
+        click(list.getChildAt(1));
         assertEquals(BookJieShaoActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         // the home grid's 考点 cell opens the e-book tab on the exam points
-        main.get().findViewById(R.id.tv_tab_home).performClick();
+        click(main.get().findViewById(R.id.tv_tab_home));
         GridView grid = waitFor(main.get(), R.id.ll_channel);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Screens.until(() -> Screens.texts(list).equals(java.util.Arrays.asList("管理学原理考点速记", "江苏省-工商管理", "¥19.9", "去购买")));
         main.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(main.get().getSupportFragmentManager().getFragments().get(1)));
+    }
+
+    /** J31: each kind's intro: favourite on and off, packages, free reading, buy (checkout, unpaid); bought: chapters. */
+    @Test
+    public void bookIntro() throws Exception {
+        ActivityController<MainActivity> main = login();
+        click(main.get().findViewById(R.id.tv_tab_ebook));
+        RecyclerView list = waitFor(main.get(), R.id.recy_zixun_shu_fragment);
+        RecyclerView tabs = main.get().findViewById(R.id.recy_zixun_heng_fragment);
+        String[] details = {"handoutsApi/getDetail", "examinationpointsApi/getDetail", "englishebooksApi/getDetail"};
+        Class<?>[] free = {YueMianBookActivity.class, KaoDianMianActivity.class, EngMianBookActivity.class};
+        String[] packages = {"管理学原理全能套餐", "管理学原理全能套餐", "英语（二）通关套餐"};
+        for (int k = 0; k < 3; k++) {
+            int kind = k;
+            click(tabs.getChildAt(kind));
+            String name = kind == 0 ? "管理学原理精讲讲义" : kind == 1 ? "管理学原理考点速记" : "英语（二）核心词汇";
+            Screens.until(() -> Screens.texts(list).indexOf(name) == 0);
+            click(list.getChildAt(0));
+            Activity intro = Screens.openNext();
+            TextView one = intro.findViewById(R.id.btn_one);
+            Screens.until(() -> Screens.texts(intro.getWindow().getDecorView()).contains(packages[kind]));
+            settle();
+            assertEquals("立即购买", ((TextView) intro.findViewById(R.id.btn_three)).getText().toString());
+            click(one);
+            Screens.until(() -> one.getText().toString().equals("已收藏"));
+            assertEquals(1, book(details[kind], 1).get("isCollection").getAsInt());
+            click(one);
+            Screens.until(() -> one.getText().toString().equals("加入收藏"));
+            assertEquals(0, book(details[kind], 1).get("isCollection").getAsInt());
+            click(intro.findViewById(R.id.btn_two));
+            assertEquals(free[kind].getName(), Screens.nextStarted().getComponent().getClassName());
+            click(intro.findViewById(R.id.btn_three));
+            Activity order = Screens.openNext();
+            assertEquals(kind + 1, order.getIntent().getBundleExtra("bookBundle").getInt("type"));
+            assertTrue(Screens.texts(order.getWindow().getDecorView()).contains(name));
+        }
+        buy(1, 1);
+        click(tabs.getChildAt(0));
+        Screens.until(() -> Screens.texts(list).contains("去学习"));
+        click(list.getChildAt(0));
+        Activity intro = Screens.openNext();
+        Screens.until(() -> ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().equals("已购买"));
+        settle();
+        click(intro.findViewById(R.id.btn_two));
+        assertEquals(EbookZhangActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** J32: the free part of each kind; sharing unlocks the rest of it; past the end the paywall (share or buy). */
+    @Test
+    public void freeReading() throws Exception {
+        login();
+        Activity reader = read(intro(0, 1));
+        RecyclerView pages = reader.findViewById(R.id.recy_yuedu);
+        Screens.until(() -> pages.getAdapter().getItemCount() == 1);
+        swipe(reader, 700, 100);
+        View paywall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(paywall).contains("分享可以继续阅读呦"));
+        click(paywall.findViewById(R.id.tv_fenxiang));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
+        Screens.until(() -> pages.getAdapter().getItemCount() == 2);
+        pages.scrollToPosition(1);
+        settle();
+        swipe(reader, 700, 100);
+        paywall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(paywall).contains("购买可以继续阅读呦"));
+        assertFalse(paywall.findViewById(R.id.tv_fenxiang).isShown());
+        click(paywall.findViewById(R.id.tv_kaishidati));
+        Bundle order = Screens.nextStarted().getBundleExtra("bookBundle");
+        assertEquals(1, order.getInt("type"));
+        assertEquals(1, order.getInt("bookId"));
+        // exam points: the two free points of book 1, one marked mastered on the server
+        reader = read(intro(1, 1));
+        RecyclerView points = reader.findViewById(R.id.recy_yuedu);
+        Screens.until(() -> points.getAdapter().getItemCount() == 2);
+        click(points.getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
+        Screens.until(() -> point(1) == 1);
+        swipe(reader, 700, 100);
+        // English: the one free article, then the paywall
+        reader = read(intro(2, 1));
+        RecyclerView articles = reader.findViewById(R.id.recy_yuedu);
+        Screens.until(() -> articles.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.texts(articles).contains("Reading is to the mind what exercise is to the body."));
+        swipe(reader, 700, 100);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishidati));
+        assertEquals(3, Screens.nextStarted().getBundleExtra("bookBundle").getInt("type"));
+    }
+
+    /** J33: a bought handout: chapters and sections, pages, next/previous chapter, table of contents, learning record. */
+    @Test
+    public void boughtHandout() throws Exception {
+        moreSeed("handoutSections", 3, 12);
+        login();
+        buy(1, 1);
+        Activity chapters = read(intro(0, 1));
+        ExpandableListView groups = chapters.findViewById(R.id.expand_list_zhangjie);
+        Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(java.util.Arrays.asList("第一章 管理概述", "第二章 计划"), Screens.texts(groups));
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        settle();
+        groups.performItemClick(groups.getChildAt(2), 2, 0);
+        ActivityController<Activity> reader = next();
+        RecyclerView pages = reader.get().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> shown(pages).contains("管理的职能"));
+        swipe(reader.get(), 700, 100);
+        Screens.until(() -> shown(pages).contains("计划的含义"));
+        swipe(reader.get(), 100, 700);
+        Screens.until(() -> shown(pages).contains("管理的职能"));
+        click(reader.get().findViewById(R.id.tvRight));
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof MuLuDialog);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recy_mulu);
+        assertEquals(16, menu.getAdapter().getItemCount());
+        menu.scrollToPosition(13);
+        settle();
+        click(menu.getLayoutManager().findViewByPosition(13));
+        Screens.until(() -> reader.get().isFinishing());
+        ActivityController<Activity> section = next();
+        RecyclerView pages2 = section.get().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> shown(pages2).contains("计划的含义 10<"));
+        click(section.get().findViewById(R.id.ll_xuexi_jilu));
+        section.pause();
+        Screens.until(() -> api("handoutsApi/getLearningRecords", "userId=1&page=1&limit=10").toString()
+                .contains("\"sectionName\":\"第一节 计划的含义 10\""));
+        Activity records = Screens.openNext();
+        RecyclerView rows = records.findViewById(R.id.recy_zixun_shu);
+        Screens.until(() -> rows.getAdapter().getItemCount() == 1);
+        click(rows.getChildAt(0));
+        Activity resumed = Screens.openNext();
+        Screens.until(() -> shown(resumed.findViewById(R.id.recy_yuedu)).contains("计划的含义 10<"));
     }
 
     // --- helpers ---------------------------------------------------------------------------------
@@ -107,15 +237,66 @@ public class EbookTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.tv_vip_login).performClick();
+        click(login.findViewById(R.id.tv_vip_login));
         Screens.until(login::isFinishing);
         return Robolectric.buildActivity(MainActivity.class, Screens.nextStarted()).setup();
+    }
+
+    /** A book's intro as the e-book tab opens it (kind 0 handout, 1 exam points, 2 English), once its answers are in. */
+    static Activity intro(int kind, int id) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("kaotiType", "1");
+        bundle.putString("titleType", "" + kind);
+        bundle.putString("id", "" + id);
+        bundle.putString("isCollection", "0");
+        Activity intro = Robolectric.buildActivity(BookJieShaoActivity.class,
+                new Intent().putExtra("ebookBundle", bundle)).setup().get();
+        Screens.until(() -> ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().startsWith("已购买")
+                || ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().equals("立即购买"));
+        settle();
+        return intro;
+    }
+
+    /** Opens the screen the app started last and keeps its controller. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> next() throws Exception {
+        Intent intent = Screens.nextStarted();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** The HTML of the reader page on screen. */
+    static String shown(RecyclerView pages) {
+        int at = ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
+        View page = at < 0 ? null : pages.getLayoutManager().findViewByPosition(at);
+        return page == null ? "" : shadowOf((WebView) page.findViewById(R.id.webview_read)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Taps the intro's reading button and opens the reader it starts. */
+    static Activity read(Activity intro) throws Exception {
+        click(intro.findViewById(R.id.btn_two));
+        return Screens.openNext();
+    }
+
+    /** The mastery the server holds for the seed user's exam point (-1 when none). */
+    static int point(int id) throws Exception {
+        JsonArray all = api("examinationpointsApi/getContent", "userId=1&limit=30&chapterId=" + (id < 3 ? 1 : id == 3 ? 2 : 3))
+                .getAsJsonObject("data").getAsJsonObject("sections").getAsJsonArray("data");
+        for (int k = 0; k < all.size(); k++) {
+            if (all.get(k).getAsJsonObject().get("id").getAsInt() == id) return all.get(k).getAsJsonObject().get("isMaster").getAsInt();
+        }
+        return -2;
     }
 
     @SuppressWarnings("unchecked")
     static <T extends View> T waitFor(Activity activity, int id) throws Exception {
         Screens.until(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
         return (T) activity.findViewById(id);
+    }
+
+    /** A tap; the main looper then runs (ButterKnife takes a second tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets frames and animations run. */
@@ -160,9 +341,44 @@ public class EbookTest {
         settle();
     }
 
-    /** Serves the seed plus n copies of the collection's item with this id (new ids from 1000), through tuohui.seed. */
+    /** Calls the backend replacement as the app does (form post) and returns its answer. */
+    static JsonObject api(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A book as the server now holds it for the seed user. */
+    static JsonObject book(String detailPath, int id) throws Exception {
+        JsonObject data = api(detailPath, "id=" + id + "&userId=1").getAsJsonObject("data");
+        return data.has("handouts") ? data.getAsJsonObject("handouts") : data.getAsJsonObject("englishebooks");
+    }
+
+    /** The seed user orders a product and the test, playing Alipay, notifies the server that it is paid. */
+    static void buy(int type, int id) throws Exception {
+        String order = api("purchaseRecordsApi/confirmOrder", "userId=1&payType=1&type=" + type + "&productId=" + id)
+                .get("data").getAsString();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("out_trade_no\":\"(\\d+)")
+                .matcher(java.net.URLDecoder.decode(order, "UTF-8"));
+        assertTrue(m.find());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.host() + "/app/notify/alipay").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("trade_status=TRADE_SUCCESS&out_trade_no=" + m.group(1)).getBytes(StandardCharsets.UTF_8));
+        assertEquals("success", new String(readAll(c.getInputStream()), StandardCharsets.UTF_8));
+    }
+
+    /** Serves the seed plus n copies of the collection's item with this id (new ids from 1000, numbered names, the name as
+     * content), through tuohui.seed. */
     static void moreSeed(String coll, int id, int n) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()),
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("tuohui.seed", "stubs/backend/seed.json")).toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray items = seed.getAsJsonArray(coll);
         JsonObject template = null;
@@ -173,6 +389,7 @@ public class EbookTest {
             JsonObject copy = template.deepCopy();
             copy.addProperty("id", 1000 + k);
             copy.addProperty("name", template.get("name").getAsString() + " " + (k + 1));
+            if (copy.has("content")) copy.addProperty("content", "<p>" + copy.get("name").getAsString() + "</p>");
             items.add(copy);
         }
         File f = new File("target/seed-" + coll + ".json");

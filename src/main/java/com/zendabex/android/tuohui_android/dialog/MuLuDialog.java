@@ -178,10 +178,11 @@ public class MuLuDialog extends Dialog {
                     bundle.putString("bookname", bookname);
                     bundle.putString("type", type);
                     bundle.putString("id", listMuLu.get(position).getChapterId() + "");
-                    // sizeNum is the zero-based section index. pagerNum groups sections ten per
-                    // page, counting from 1: sectionNo 1–10 gives page 1, 11 gives 2, and 25 gives
-                    // (24 / 10) + 1 = 3. A non-numeric sectionNo throws NumberFormatException.
-                    bundle.putString("sizeNum", (Integer.parseInt(listMuLu.get(position).getSectionNo()) - 1) + "");
+                    // sizeNum is the zero-based index within the page of ten the reader loads.
+                    // pagerNum groups sections ten per page, counting from 1: sectionNo 1–10 gives
+                    // page 1, 11 gives 2, and 25 gives (24 / 10) + 1 = 3 with sizeNum 4. A
+                    // non-numeric sectionNo throws NumberFormatException.
+                    bundle.putString("sizeNum", (Integer.parseInt(listMuLu.get(position).getSectionNo()) - 1) % 10 + "");
                     bundle.putString("pagerNum", ((Integer.parseInt(listMuLu.get(position).getSectionNo()) - 1) / 10 + 1) + "");
                     intent_mulu.putExtra("ebookBundle", bundle);
                     context.startActivity(intent_mulu);
@@ -193,7 +194,7 @@ public class MuLuDialog extends Dialog {
                     bundle3.putString("type", type);
                     // Same sizeNum and pagerNum arithmetic as the chapter branch, taken from the
                     // test-point list.
-                    bundle3.putString("sizeNum", (Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) + "");
+                    bundle3.putString("sizeNum", (Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) % 10 + "");
                     bundle3.putString("pagerNum", ((Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) / 10 + 1) + "");
                     bundle3.putString("id", listKaoDian.get(position).getChapterId() + "");
                     intent_kaodian_mulu.putExtra("ebookBundle", bundle3);

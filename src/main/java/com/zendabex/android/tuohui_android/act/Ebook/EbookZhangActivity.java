@@ -302,15 +302,18 @@ public class EbookZhangActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the first page when this event is posted.
+     * Reloads the first page when this event is posted. page goes back to 1 first, so the
+     * response replaces the list instead of being appended after a load-more.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventShuaXin(KaoDianShua bean) {
+        page = 1;
         getKaoDianChapter(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventShuaXin(JiangYiBean bean) {
+        page = 1;
         getChapter(1);
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zendabex.android.tuohui_android.EventBean.UserNameBean;
+import com.zendabex.android.tuohui_android.EventBean.ZhangJieShuaXin;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.act.mine.KeFuActivity;
 import com.zendabex.android.tuohui_android.adapter.KaoDianExpandableListAdapter;
@@ -141,6 +142,15 @@ public class EngZhangActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(UserNameBean userNameBean) {
+    }
+
+    /**
+     * Posted by YueEngBookActivity once a reading position is saved. onResume's own fetch can
+     * answer before that save, so the positions are fetched again here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventShuaXin(ZhangJieShuaXin bean) {
+        getEngDetailsNum();
     }
 
     /**

@@ -572,14 +572,16 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Page 1 replaces the list; any later page is appended to what is
-                                // already loaded.
+                                // Page 1 replaces the list; any later page replaces that page and
+                                // what follows it, so a reload of the current page (after a
+                                // mastery change) is not appended a second time.
                                 if (pagerNum == 1) {
                                     listKaoDian.clear();
                                     listKaoDian.addAll(listJ);
                                     adapterReadBook.setDataList(listKaoDian);
                                     adapterReadBook.notifyDataSetChanged();
                                 } else {
+                                    listKaoDian.subList(Math.min((pagerNum - 1) * 10, listKaoDian.size()), listKaoDian.size()).clear();
                                     listKaoDian.addAll(listJ);
                                     adapterReadBook.setDataList(listKaoDian);
                                     adapterReadBook.notifyDataSetChanged();
