@@ -230,6 +230,63 @@ public class EbookTest {
         Screens.until(() -> shown(resumed.findViewById(R.id.recy_yuedu)).contains("计划的含义 10<"));
     }
 
+    /** J34: bought exam points: chapters (more on scroll), points, mastered / not mastered on the server, record. */
+    @Test
+    public void boughtPoints() throws Exception {
+        moreSeed("pointChapters", 1, 35);
+        login();
+        buy(2, 1);
+        Activity chapters = read(intro(1, 1));
+        ExpandableListView groups = chapters.findViewById(R.id.expand_list_zhangjie);
+        Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 30);
+        groups.setSelection(29);
+        settle();
+        drag(groups, 250, 50);
+        Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 37);
+        groups.setSelection(0);
+        settle();
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        settle();
+        groups.performItemClick(groups.getChildAt(1), 1, 0);
+        ActivityController<Activity> reader = next();
+        RecyclerView pages = reader.get().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> shown(pages).contains("计划、组织、领导、控制"));
+        assertTrue(Screens.texts(pages).contains("计组领控"));
+        click(pages.getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
+        Screens.until(() -> point(1) == 1);
+        click(pages.getChildAt(0).findViewById(R.id.tv_wei_zhangwo));
+        Screens.until(() -> point(1) == 0);
+        reader.pause();
+        Screens.until(() -> api("examinationpointsApi/getLearningRecords", "userId=1").toString().contains("考点1 管理的四大职能"));
+        Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 30);
+    }
+
+    /** J35: my not-mastered exam points from the mine tab, ten a page; marking one mastered removes it. */
+    @Test
+    public void notMastered() throws Exception {
+        moreSeed("points", 1, 12);
+        ActivityController<MainActivity> main = login();
+        for (int id : new int[]{1, 2, 1000, 1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1011}) {
+            api("examinationpointsApi/notMastered", "userId=1&id=" + id);
+        }
+        click(main.get().findViewById(R.id.tv_tab_mine));
+        click(waitFor(main.get(), R.id.ll_weizhangwokaodian));
+        Activity mine = Screens.openNext();
+        RecyclerView pages = mine.findViewById(R.id.recy_yuedu);
+        Screens.until(() -> pages.getAdapter().getItemCount() == 10);
+        assertTrue(shown(pages).contains("管理的四大职能 12<"));
+        pages.scrollToPosition(9);
+        settle();
+        swipe(mine, 700, 100);
+        Screens.until(() -> pages.getAdapter().getItemCount() == 14);
+        pages.scrollToPosition(12);
+        settle();
+        click(pages.getLayoutManager().findViewByPosition(12).findViewById(R.id.tv_yi_zhangwo));
+        Screens.until(() -> point(2) == 1);
+        Screens.until(() -> pages.getAdapter().getItemCount() == 10);
+        assertEquals(13, api("usersApi/getNotMastered", "userId=1").getAsJsonObject("data").get("count").getAsInt());
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** Logs the seed user in through the login screen and opens the main screen. */

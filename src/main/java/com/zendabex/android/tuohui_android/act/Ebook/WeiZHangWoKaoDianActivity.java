@@ -532,12 +532,15 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
 
     /**
      * Delivered on the main thread. The recyYueDu check skips the reload once the views have been
-     * unbound. The reload keeps the last chapter id and the current page.
+     * unbound. The reload keeps the last chapter id and starts again from page 1, which replaces
+     * the list (reloading a later page would append it a second time) and drops a point that is
+     * now mastered wherever it was.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(KaoDianZhangwo userNameBean) {
         if (recyYueDu != null) {
             //重新刷新listView
+            pagerNum = 1;
             getKaodian(chushiid, adapterNowPos);
         }
     }
@@ -572,16 +575,14 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Page 1 replaces the list; any later page replaces that page and
-                                // what follows it, so a reload of the current page (after a
-                                // mastery change) is not appended a second time.
+                                // Page 1 replaces the list; any later page is appended to what is
+                                // already loaded.
                                 if (pagerNum == 1) {
                                     listKaoDian.clear();
                                     listKaoDian.addAll(listJ);
                                     adapterReadBook.setDataList(listKaoDian);
                                     adapterReadBook.notifyDataSetChanged();
                                 } else {
-                                    listKaoDian.subList(Math.min((pagerNum - 1) * 10, listKaoDian.size()), listKaoDian.size()).clear();
                                     listKaoDian.addAll(listJ);
                                     adapterReadBook.setDataList(listKaoDian);
                                     adapterReadBook.notifyDataSetChanged();
