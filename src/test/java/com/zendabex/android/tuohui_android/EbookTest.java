@@ -62,10 +62,14 @@ public class EbookTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().clear().commit();
     }
 
+    /** Each test is a fresh app: the screens it left stay subscribed (BaseActivity never unregisters), so drop them. */
     @After
     public void tearDown() throws Exception {
         System.clearProperty("tuohui.seed");
         Server.reset();
+        java.util.Map<?, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** J30: lists of the chosen major, load more, refresh, the three lists, the home grid and an item's intro. */
@@ -120,8 +124,8 @@ public class EbookTest {
             click(list.getChildAt(0));
             Activity intro = Screens.openNext();
             TextView one = intro.findViewById(R.id.btn_one);
-            Screens.until(() -> Screens.texts(intro.getWindow().getDecorView()).contains(packages[kind]));
-            settle();
+            answered();
+            assertTrue(Screens.texts(intro.getWindow().getDecorView()).contains(packages[kind]));
             assertEquals("立即购买", ((TextView) intro.findViewById(R.id.btn_three)).getText().toString());
             click(one);
             Screens.until(() -> one.getText().toString().equals("已收藏"));
@@ -141,8 +145,8 @@ public class EbookTest {
         Screens.until(() -> Screens.texts(list).contains("去学习"));
         click(list.getChildAt(0));
         Activity intro = Screens.openNext();
-        Screens.until(() -> ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().equals("已购买"));
-        settle();
+        answered();
+        assertEquals("已购买", ((TextView) intro.findViewById(R.id.btn_three)).getText().toString());
         click(intro.findViewById(R.id.btn_two));
         assertEquals(EbookZhangActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
@@ -308,9 +312,7 @@ public class EbookTest {
         bundle.putString("isCollection", "0");
         Activity intro = Robolectric.buildActivity(BookJieShaoActivity.class,
                 new Intent().putExtra("ebookBundle", bundle)).setup().get();
-        Screens.until(() -> ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().startsWith("已购买")
-                || ((TextView) intro.findViewById(R.id.btn_three)).getText().toString().equals("立即购买"));
-        settle();
+        answered();
         return intro;
     }
 
@@ -326,6 +328,14 @@ public class EbookTest {
         int at = ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
         View page = at < 0 ? null : pages.getLayoutManager().findViewByPosition(at);
         return page == null ? "" : shadowOf((WebView) page.findViewById(R.id.webview_read)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Waits until every request the app sent has been answered and the answers have reached the screens. */
+    static void answered() throws Exception {
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(
+                com.zendabex.android.tuohui_android.utils.NetUtils.getInstance(), "client");
+        Screens.until(() -> client.dispatcher().runningCallsCount() == 0);
+        settle();
     }
 
     /** Taps the intro's reading button and opens the reader it starts. */
