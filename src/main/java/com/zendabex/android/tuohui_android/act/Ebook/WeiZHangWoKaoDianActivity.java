@@ -532,12 +532,15 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
 
     /**
      * Delivered on the main thread. The recyYueDu check skips the reload once the views have been
-     * unbound. The reload keeps the last chapter id and the current page.
+     * unbound. The reload keeps the last chapter id and starts again from page 1, which replaces
+     * the list (reloading a later page would append it a second time) and drops a point that is
+     * now mastered wherever it was.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(KaoDianZhangwo userNameBean) {
         if (recyYueDu != null) {
             //重新刷新listView
+            pagerNum = 1;
             getKaodian(chushiid, adapterNowPos);
         }
     }
