@@ -1,12 +1,5 @@
 package com.zendabex.android.tuohui_android.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
-
-import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.bean.ChapterListBean;
 
 import java.util.List;
@@ -14,100 +7,25 @@ import java.util.List;
 /**
  * 讲义的章节列表：章为组，节为子条目
  */
-public class NormalExpandableListAdapter extends BaseExpandableListAdapter {
-    private List<ChapterListBean.DataBeanX.ChapterBean.DataBean> groupData;
-    private OnGroupExpandedListener mOnGroupExpandedListener;
+public class NormalExpandableListAdapter extends ZhangJieExpandableListAdapter<ChapterListBean.DataBeanX.ChapterBean.DataBean,
+        ChapterListBean.DataBeanX.ChapterBean.DataBean.HandoutsectionsBean> {
 
     public NormalExpandableListAdapter(List<ChapterListBean.DataBeanX.ChapterBean.DataBean> groupData) {
-        this.groupData = groupData;
-    }
-
-    public void setGroupData(List<ChapterListBean.DataBeanX.ChapterBean.DataBean> groupData) {
-        this.groupData = groupData;
-        notifyDataSetChanged();
-    }
-
-    public void setOnGroupExpandedListener(OnGroupExpandedListener onGroupExpandedListener) {
-        mOnGroupExpandedListener = onGroupExpandedListener;
-    }
-
-    /**
-     * 刷新一章：展开着的章重新伸缩一次，子条目才会更新；收起的章保持收起
-     */
-    public void refresh(ExpandableListView expandableListView, int groupPosition) {
-        if (groupPosition < getGroupCount() && expandableListView.isGroupExpanded(groupPosition)) {
-            expandableListView.collapseGroup(groupPosition);
-            expandableListView.expandGroup(groupPosition);
-        }
+        super(groupData);
     }
 
     @Override
-    public int getGroupCount() {
-        return groupData.size();
+    protected List<ChapterListBean.DataBeanX.ChapterBean.DataBean.HandoutsectionsBean> sections(ChapterListBean.DataBeanX.ChapterBean.DataBean group) {
+        return group.getHandoutsections();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        // KaoDianZhangActivity expands group 0 before its chapters have arrived
-        return groupPosition < groupData.size() ? groupData.get(groupPosition).getHandoutsections().size() : 0;
+    protected String groupName(ChapterListBean.DataBeanX.ChapterBean.DataBean group) {
+        return group.getName();
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return groupData.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return groupData.get(groupPosition).getHandoutsections().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), R.layout.zhangjie_group_item, null);
-        }
-        TextView tvZhang = (TextView) convertView.findViewById(R.id.tv_zhangjie_title);
-        tvZhang.setText(groupData.get(groupPosition).getName());
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), R.layout.zhangjie_child_item, null);
-        }
-        TextView tvJie = (TextView) convertView.findViewById(R.id.tv_jie_title);
-        ChapterListBean.DataBeanX.ChapterBean.DataBean.HandoutsectionsBean jie = groupData.get(groupPosition).getHandoutsections().get(childPosition);
-        tvJie.setText(jie.getName());
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public void onGroupExpanded(int groupPosition) {
-        super.onGroupExpanded(groupPosition);
-        if (mOnGroupExpandedListener != null) {
-            mOnGroupExpandedListener.onGroupExpanded(groupPosition);
-        }
+    protected String sectionName(ChapterListBean.DataBeanX.ChapterBean.DataBean.HandoutsectionsBean section) {
+        return section.getName();
     }
 }

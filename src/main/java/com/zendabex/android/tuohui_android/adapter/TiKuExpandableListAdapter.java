@@ -1,10 +1,6 @@
 package com.zendabex.android.tuohui_android.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.bean.TikuZhangBean;
@@ -14,106 +10,31 @@ import java.util.List;
 /**
  * 题库的章节列表：章为组，节为子条目，上次学到的节有标记
  */
-public class TiKuExpandableListAdapter extends BaseExpandableListAdapter {
-    private List<TikuZhangBean.DataBeanX.ChapterBean.DataBean> groupData;
-    private OnGroupExpandedListener mOnGroupExpandedListener;
+public class TiKuExpandableListAdapter extends ZhangJieExpandableListAdapter<TikuZhangBean.DataBeanX.ChapterBean.DataBean,
+        TikuZhangBean.DataBeanX.ChapterBean.DataBean.ItembanksectionsBean> {
 
     public TiKuExpandableListAdapter(List<TikuZhangBean.DataBeanX.ChapterBean.DataBean> groupData) {
-        this.groupData = groupData;
-    }
-
-    public void setGroupData(List<TikuZhangBean.DataBeanX.ChapterBean.DataBean> groupData) {
-        this.groupData = groupData;
-        notifyDataSetChanged();
-    }
-
-    public void setOnGroupExpandedListener(OnGroupExpandedListener onGroupExpandedListener) {
-        mOnGroupExpandedListener = onGroupExpandedListener;
-    }
-
-    /**
-     * 刷新一章：展开着的章重新伸缩一次，子条目才会更新；收起的章保持收起
-     */
-    public void refresh(ExpandableListView expandableListView, int groupPosition) {
-        if (groupPosition < getGroupCount() && expandableListView.isGroupExpanded(groupPosition)) {
-            expandableListView.collapseGroup(groupPosition);
-            expandableListView.expandGroup(groupPosition);
-        }
+        super(groupData);
     }
 
     @Override
-    public int getGroupCount() {
-        return groupData.size();
+    protected List<TikuZhangBean.DataBeanX.ChapterBean.DataBean.ItembanksectionsBean> sections(TikuZhangBean.DataBeanX.ChapterBean.DataBean group) {
+        return group.getItembanksections();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        return groupData.get(groupPosition).getItembanksections().size();
+    protected String groupName(TikuZhangBean.DataBeanX.ChapterBean.DataBean group) {
+        return group.getName();
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return groupData.get(groupPosition);
+    protected String sectionName(TikuZhangBean.DataBeanX.ChapterBean.DataBean.ItembanksectionsBean section) {
+        return section.getName();
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return groupData.get(groupPosition).getItembanksections().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), R.layout.zhangjie_group_item, null);
-        }
-        TextView tvZhang = (TextView) convertView.findViewById(R.id.tv_zhangjie_title);
-        tvZhang.setText(groupData.get(groupPosition).getName());
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), R.layout.zhangjie_child_item, null);
-        }
-        TextView tvJie = (TextView) convertView.findViewById(R.id.tv_jie_title);
-        TextView tvJiLu = (TextView) convertView.findViewById(R.id.tv_jie_jilu);
-        TikuZhangBean.DataBeanX.ChapterBean.DataBean.ItembanksectionsBean jie = groupData.get(groupPosition).getItembanksections().get(childPosition);
-        tvJie.setText(jie.getName());
+    protected void bindSection(TikuZhangBean.DataBeanX.ChapterBean.DataBean.ItembanksectionsBean section, View convertView) {
         // 上次学习到的节
-        if (jie.getIsLastReading() == 1) {
-            tvJiLu.setVisibility(View.VISIBLE);
-        } else {
-            tvJiLu.setVisibility(View.GONE);
-        }
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public void onGroupExpanded(int groupPosition) {
-        super.onGroupExpanded(groupPosition);
-        if (mOnGroupExpandedListener != null) {
-            mOnGroupExpandedListener.onGroupExpanded(groupPosition);
-        }
+        convertView.findViewById(R.id.tv_jie_jilu).setVisibility(section.getIsLastReading() == 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,40 +107,15 @@ public class HomeFragment extends Fragment {
      * 轮播图: mList and picList are refilled together, so a banner page index matches its entry.
      */
     private void getBanner() {
-        NetUtils.getInstance().postDataAsynToNet(Urls.getBannerTu, null, new NetUtils.MyNetCall() {
+        load(Urls.getBannerTu, null, BannerTu.class, new Fill<BannerTu>() {
             @Override
-            public void success(Call call, Response response) throws IOException {
-                String res = response.body().string();
-                try {
-                    JSONObject json = new JSONObject(res);
-                    final String mess = json.getString("message");
-                    if (json.getInt("state") == 200) {
-                        final BannerTu bannerTu = GsonUtil.GsonToBean(res, BannerTu.class);
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mList.clear();
-                                    mList.addAll(bannerTu.getData());
-                                    picList.clear();
-                                    for (int i = 0; i < mList.size(); i++) {
-                                        picList.add(mList.get(i).getPic());
-                                    }
-                                    adapter.notifyDataSetChanged();
-                                }
-                            });
-                        }
-                    } else {
-                        showMess(mess);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            public void fill(BannerTu bannerTu) {
+                mList.clear();
+                mList.addAll(bannerTu.getData());
+                picList.clear();
+                for (int i = 0; i < mList.size(); i++) {
+                    picList.add(mList.get(i).getPic());
                 }
-            }
-
-            @Override
-            public void failed(Call call, IOException e) {
-
             }
         });
     }
@@ -150,37 +124,11 @@ public class HomeFragment extends Fragment {
      * 考题/英语考题/讲义/英语电子书/考点推荐: the same item shape, refilled into the given section list.
      */
     private void getTuiJian(String url, final List<KaotiBean.DataBean> list) {
-        NetUtils.getInstance().postDataAsynToNet(url, getParams(), new NetUtils.MyNetCall() {
+        load(url, getParams(), KaotiBean.class, new Fill<KaotiBean>() {
             @Override
-            public void success(Call call, Response response) throws IOException {
-                String res = response.body().string();
-                try {
-                    Log.e("首页推荐", res);
-                    JSONObject json = new JSONObject(res);
-                    final String mess = json.getString("message");
-                    if (json.getInt("state") == 200) {
-                        final KaotiBean kaotiBean = GsonUtil.GsonToBean(res, KaotiBean.class);
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    list.clear();
-                                    list.addAll(kaotiBean.getData());
-                                    adapter.notifyDataSetChanged();
-                                }
-                            });
-                        }
-                    } else {
-                        showMess(mess);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void failed(Call call, IOException e) {
-
+            public void fill(KaotiBean kaotiBean) {
+                list.clear();
+                list.addAll(kaotiBean.getData());
             }
         });
     }
@@ -192,7 +140,26 @@ public class HomeFragment extends Fragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", "1");
         hashMap.put("limit", "30");
-        NetUtils.getInstance().postDataAsynToNet(Urls.getZiXun, hashMap, new NetUtils.MyNetCall() {
+        load(Urls.getZiXun, hashMap, ZiXunBean.class, new Fill<ZiXunBean>() {
+            @Override
+            public void fill(ZiXunBean ziXunBean) {
+                zixunList.clear();
+                zixunList.addAll(ziXunBean.getData().getData());
+            }
+        });
+    }
+
+    /** Refills a section from an answer. */
+    private interface Fill<T> {
+        void fill(T bean);
+    }
+
+    /**
+     * Posts to url; a 200 answer, parsed as cls, refills its section on the UI thread and the list
+     * is redrawn; any other answer shows its message.
+     */
+    private <T> void load(String url, HashMap<String, String> params, final Class<T> cls, final Fill<T> fill) {
+        NetUtils.getInstance().postDataAsynToNet(url, params, new NetUtils.MyNetCall() {
             @Override
             public void success(Call call, Response response) throws IOException {
                 String res = response.body().string();
@@ -200,13 +167,12 @@ public class HomeFragment extends Fragment {
                     JSONObject json = new JSONObject(res);
                     final String mess = json.getString("message");
                     if (json.getInt("state") == 200) {
-                        final ZiXunBean ziXunBean = GsonUtil.GsonToBean(res, ZiXunBean.class);
+                        final T bean = GsonUtil.GsonToBean(res, cls);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    zixunList.clear();
-                                    zixunList.addAll(ziXunBean.getData().getData());
+                                    fill.fill(bean);
                                     adapter.notifyDataSetChanged();
                                 }
                             });

@@ -17,8 +17,6 @@ import com.zendabex.android.tuohui_android.base.BaseActivity;
  */
 public class XieYiInfoActivity extends BaseActivity {
 
-    private WebView webview;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_xieyi_info;
@@ -26,16 +24,17 @@ public class XieYiInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        Bundle bundle = getIntent().getBundleExtra("bundleXieyi");
+        show(bundle.getString("name"), bundle.getString("content"));
+    }
+
+    /** The title in the title bar and the HTML content below it. */
+    protected void show(String title, String content) {
         setStatusBarFullTransparent();
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
-        Bundle bundle = getIntent().getBundleExtra("bundleXieyi");
-        setTvTitle(bundle.getString("name"));
-        webview = (WebView) findViewById(R.id.webview_xieyi);
-        setWebView(bundle.getString("content"));
-    }
-
-    private void setWebView(String content) {
+        setTvTitle(title);
+        WebView webview = (WebView) findViewById(R.id.webview_xieyi);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);
