@@ -47,7 +47,10 @@ import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
 import com.zendabex.android.tuohui_android.act.Ebook.BookJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.EbookZhangActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.EngMianBookActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.JiuCuoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.KaoDianMianActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.TaoCanZuHeActivity;
+import com.yancy.imageselector.ImageSelectorActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.YueMianBookActivity;
 
 import backend.Server;
@@ -291,6 +294,116 @@ public class EbookTest {
         assertEquals(13, api("usersApi/getNotMastered", "userId=1").getAsJsonObject("data").get("count").getAsInt());
     }
 
+    /** J36: a bought English e-book: words, phrases, articles with the translation, and the reading position resumed. */
+    @Test
+    public void englishBook() throws Exception {
+        login();
+        buy(3, 1);
+        Activity book = read(intro(2, 1));
+        answered();
+        click(book.findViewById(R.id.ll_danci));
+        ActivityController<Activity> words = next();
+        RecyclerView pages = words.get().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> pages.getAdapter().getItemCount() == 3);
+        assertTrue(Screens.texts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("abandon", "v. 放弃；抛弃",
+                "They had to abandon the car.", "他们不得不弃车。")));
+        pages.scrollToPosition(2);
+        settle();
+        words.pause();
+        answered();
+        click(book.findViewById(R.id.ll_danci));
+        RecyclerView resumed = next().get().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> Screens.texts(resumed).contains("culture"));
+        assertEquals(2, ((LinearLayoutManager) resumed.getLayoutManager()).findFirstVisibleItemPosition());
+        click(book.findViewById(R.id.ll_duanyu));
+        RecyclerView phrases = Screens.openNext().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> Screens.texts(phrases).containsAll(java.util.Arrays.asList("a great deal of", "大量的")));
+        click(book.findViewById(R.id.ll_wenzhang));
+        RecyclerView articles = Screens.openNext().findViewById(R.id.recy_yuedu);
+        Screens.until(() -> articles.getAdapter().getItemCount() == 2);
+        View article = articles.getChildAt(0);
+        assertFalse(Screens.texts(article).contains("读书之于心智，犹如运动之于身体。"));
+        click(article);
+        click(article.findViewById(R.id.tv_xianshifanyi));
+        click(articles.getChildAt(0).findViewById(R.id.tv_xianshifanyi));
+        assertTrue(Screens.texts(articles.getChildAt(0)).contains("读书之于心智，犹如运动之于身体。"));
+    }
+
+    /** J37: an error report from a reader: text and a picture; refused without either; it shows in the mine records. */
+    @Test
+    public void errorReport() throws Exception {
+        ActivityController<MainActivity> main = login();
+        Activity reader = read(intro(0, 1));
+        answered();
+        click(reader.findViewById(R.id.ll_jiucuo_jilu));
+        Activity report = Screens.openNext();
+        answered();
+        click(report.findViewById(R.id.tv_commit_login));
+        assertEquals("请输入错误说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_jiucuo_shuru)).setText("第二段的“协调”应为“协调资源”。");
+        click(report.findViewById(R.id.tv_commit_login));
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        pick(report);
+        click(report.findViewById(R.id.tv_commit_login));
+        Screens.until(report::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        click(main.get().findViewById(R.id.tv_tab_mine));
+        click(waitFor(main.get(), R.id.ll_jiucuojilu));
+        RecyclerView records = Screens.openNext().findViewById(R.id.recy_jiucuo_list);
+        Screens.until(() -> Screens.texts(records).containsAll(java.util.Arrays.asList(
+                "讲义《管理学原理精讲讲义》第一章 管理概述 第一节 管理的概念", "第二段的“协调”应为“协调资源”。")));
+    }
+
+    /** J37 for the other seven kinds, as their screens start the report: each reaches its endpoint on the server. */
+    @Test
+    public void errorReportKinds() throws Exception {
+        login();
+        String[] ids = {"1", "1", "1", "1", "1", "1", "101"};
+        for (int kind = 1; kind <= 7; kind++) {
+            Bundle bundle = new Bundle();
+            bundle.putString("titleType", "" + kind);
+            Activity report = Robolectric.buildActivity(JiuCuoActivity.class,
+                    new Intent().setType(ids[kind - 1]).putExtra("bundle", bundle)).setup().get();
+            answered();
+            ((EditText) report.findViewById(R.id.et_jiucuo_shuru)).setText("纠错" + kind);
+            pick(report);
+            click(report.findViewById(R.id.tv_commit_login));
+            Screens.until(report::isFinishing);
+        }
+        String all = api("errorcorrectionsApi/getErrorCorrections", "userId=1").toString();
+        for (String title : new String[]{"考点《管理学原理考点速记》第一章 管理与管理者 考点1 管理的四大职能", "单词 abandon",
+                "短语 a great deal of", "文章 Reading is to the mi", "题库《管理学原理题库》单选题 第1题", "模拟考试《管理学原理题库》",
+                "英语真题《2019年4月英语（二）真题》"}) {
+            assertTrue(title, all.contains(title));
+        }
+    }
+
+    /** J38: a combination package from a book intro, buying it goes to checkout; one known only by id is fetched; guests log in. */
+    @Test
+    public void combinationPackage() throws Exception {
+        login();
+        Activity intro = intro(0, 1);
+        click(((RecyclerView) intro.findViewById(R.id.recy_taoncan)).getChildAt(0));
+        Activity pack = Screens.openNext();
+        assertTrue(Screens.texts(pack.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("管理学原理全能套餐",
+                "讲义 + 考点速记 + 题库，一次购齐。", "¥ 89.7", "套餐现价：¥ 59.9", "节省 ¥ 29.8")));
+        click(pack.findViewById(R.id.tv_commit_login));
+        Activity order = Screens.openNext();
+        assertEquals(6, order.getIntent().getBundleExtra("bookBundle").getInt("type"));
+        assertEquals(1, order.getIntent().getBundleExtra("bookBundle").getInt("bookId"));
+        assertTrue(Screens.texts(order.getWindow().getDecorView()).contains("管理学原理全能套餐"));
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "");
+        bundle.putString("id", "11");
+        bundle.putString("type", "8");
+        Activity english = Robolectric.buildActivity(TaoCanZuHeActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        answered();
+        assertTrue(Screens.texts(english.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("英语（二）通关套餐", "套餐现价：¥ 49.9")));
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().putBoolean("youkeTemp", true).commit();
+        click(english.findViewById(R.id.tv_commit_login));
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
     // --- helpers ---------------------------------------------------------------------------------
 
     /** Logs the seed user in through the login screen and opens the main screen. */
@@ -328,6 +441,35 @@ public class EbookTest {
         int at = ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
         View page = at < 0 ? null : pages.getLayoutManager().findViewByPosition(at);
         return page == null ? "" : shadowOf((WebView) page.findViewById(R.id.webview_read)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Attaches a picture to an error report: the picker lists the device's images, one is ticked, then the upload. */
+    static void pick(Activity report) throws Exception {
+        File image = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/page.png");
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(report.findViewById(R.id.iv_shangchuan));
+        Intent ask = Screens.nextStarted();
+        Activity picker = Robolectric.buildActivity(ImageSelectorActivity.class, ask).setup().get();
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
+        Screens.until(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        click(find(picker.getWindow().getDecorView(), TextView.class, "完成(1/1)"));
+        shadowOf(report).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The first view of this class (and text) in a view tree. */
+    static <T extends View> T find(View view, Class<T> cls, String text) {
+        if (cls.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) return cls.cast(view);
+        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
+            T found = find(((ViewGroup) view).getChildAt(k), cls, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Waits until every request the app sent has been answered and the answers have reached the screens. */
