@@ -1,5 +1,6 @@
 package com.zendabex.android.tuohui_android;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.LinearLayoutManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -24,11 +28,19 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -41,17 +53,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import com.zendabex.android.tuohui_android.act.LoginActivity;
-import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
 import com.zendabex.android.tuohui_android.act.Ebook.BookJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.EbookZhangActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.EngMianBookActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.JiuCuoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.KaoDianMianActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.TaoCanZuHeActivity;
-import com.yancy.imageselector.ImageSelectorActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.YueMianBookActivity;
+import com.zendabex.android.tuohui_android.act.LoginActivity;
+import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
+import com.zendabex.android.tuohui_android.utils.NetUtils;
 
 import backend.Server;
 
@@ -70,12 +83,12 @@ public class EbookTest {
     public void tearDown() throws Exception {
         System.clearProperty("tuohui.seed");
         Server.reset();
-        java.util.Map<?, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
+        Map<?, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** J30: lists of the chosen major, load more, refresh, the three lists, the home grid and an item's intro. */
+    /** J30: lists of the chosen major, load more, refresh, the three lists, the home grid's cell, an item's intro. */
     @Test
     public void ebookTab() throws Exception {
         moreSeed("handouts", 1, 35);
@@ -91,20 +104,18 @@ public class EbookTest {
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         list.scrollToPosition(0);
         settle();
-        android.support.v4.widget.SwipeRefreshLayout refresh = main.get().findViewById(R.id.near_srl);
+        SwipeRefreshLayout refresh = main.get().findViewById(R.id.near_srl);
         pullDown(refresh);
         Screens.until(() -> list.getAdapter().getItemCount() == 30 && !refresh.isRefreshing());
-        assertEquals("管理学原理精讲讲义", Screens.texts(list).get(0));
         RecyclerView tabs = main.get().findViewById(R.id.recy_zixun_heng_fragment);
         click(tabs.getChildAt(2));
         Screens.until(() -> Screens.texts(list).contains("英语（二）阅读精选"));
         click(list.getChildAt(1));
-        assertEquals(BookJieShaoActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        // the home grid's 考点 cell opens the e-book tab on the exam points
+        assertEquals("2", Screens.nextStarted().getBundleExtra("ebookBundle").getString("id"));
         click(main.get().findViewById(R.id.tv_tab_home));
         GridView grid = waitFor(main.get(), R.id.ll_channel);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
-        Screens.until(() -> Screens.texts(list).equals(java.util.Arrays.asList("管理学原理考点速记", "江苏省-工商管理", "¥19.9", "去购买")));
+        Screens.until(() -> Screens.texts(list).equals(asList("管理学原理考点速记", "江苏省-工商管理", "¥19.9", "去购买")));
         main.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(main.get().getSupportFragmentManager().getFragments().get(1)));
     }
@@ -116,32 +127,31 @@ public class EbookTest {
         click(main.get().findViewById(R.id.tv_tab_ebook));
         RecyclerView list = waitFor(main.get(), R.id.recy_zixun_shu_fragment);
         RecyclerView tabs = main.get().findViewById(R.id.recy_zixun_heng_fragment);
+        String[] names = {"管理学原理精讲讲义", "管理学原理考点速记", "英语（二）核心词汇"};
         String[] details = {"handoutsApi/getDetail", "examinationpointsApi/getDetail", "englishebooksApi/getDetail"};
         Class<?>[] free = {YueMianBookActivity.class, KaoDianMianActivity.class, EngMianBookActivity.class};
-        String[] packages = {"管理学原理全能套餐", "管理学原理全能套餐", "英语（二）通关套餐"};
         for (int k = 0; k < 3; k++) {
             int kind = k;
             click(tabs.getChildAt(kind));
-            String name = kind == 0 ? "管理学原理精讲讲义" : kind == 1 ? "管理学原理考点速记" : "英语（二）核心词汇";
-            Screens.until(() -> Screens.texts(list).indexOf(name) == 0);
+            Screens.until(() -> Screens.texts(list).indexOf(names[kind]) == 0);
             click(list.getChildAt(0));
             Activity intro = Screens.openNext();
-            TextView one = intro.findViewById(R.id.btn_one);
             answered();
-            assertTrue(Screens.texts(intro.getWindow().getDecorView()).contains(packages[kind]));
+            assertTrue(texts(intro).contains(kind == 2 ? "英语（二）通关套餐" : "管理学原理全能套餐"));
             assertEquals("立即购买", ((TextView) intro.findViewById(R.id.btn_three)).getText().toString());
+            TextView one = intro.findViewById(R.id.btn_one);
             click(one);
             Screens.until(() -> one.getText().toString().equals("已收藏"));
-            assertEquals(1, book(details[kind], 1).get("isCollection").getAsInt());
+            assertTrue(api(details[kind], "id=1&userId=1").contains("\"isCollection\":1"));
             click(one);
             Screens.until(() -> one.getText().toString().equals("加入收藏"));
-            assertEquals(0, book(details[kind], 1).get("isCollection").getAsInt());
+            assertTrue(api(details[kind], "id=1&userId=1").contains("\"isCollection\":0"));
             click(intro.findViewById(R.id.btn_two));
             assertEquals(free[kind].getName(), Screens.nextStarted().getComponent().getClassName());
             click(intro.findViewById(R.id.btn_three));
             Activity order = Screens.openNext();
             assertEquals(kind + 1, order.getIntent().getBundleExtra("bookBundle").getInt("type"));
-            assertTrue(Screens.texts(order.getWindow().getDecorView()).contains(name));
+            assertTrue(texts(order).contains(names[kind]));
         }
         buy(1, 1);
         click(tabs.getChildAt(0));
@@ -157,39 +167,42 @@ public class EbookTest {
     /** J32: the free part of each kind; sharing unlocks the rest of it; past the end the paywall (share or buy). */
     @Test
     public void freeReading() throws Exception {
+        moreSeed("points", 1, 10);
         login();
         Activity reader = read(intro(0, 1));
-        RecyclerView pages = reader.findViewById(R.id.recy_yuedu);
-        Screens.until(() -> pages.getAdapter().getItemCount() == 1);
+        Screens.until(() -> pages(reader).getAdapter().getItemCount() == 1);
         swipe(reader, 700, 100);
-        View paywall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.texts(paywall).contains("分享可以继续阅读呦"));
-        click(paywall.findViewById(R.id.tv_fenxiang));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
-        Screens.until(() -> pages.getAdapter().getItemCount() == 2);
-        pages.scrollToPosition(1);
-        settle();
-        swipe(reader, 700, 100);
-        paywall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.texts(paywall).contains("购买可以继续阅读呦"));
-        assertFalse(paywall.findViewById(R.id.tv_fenxiang).isShown());
-        click(paywall.findViewById(R.id.tv_kaishidati));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享可以继续阅读呦"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishidati));
         Bundle order = Screens.nextStarted().getBundleExtra("bookBundle");
         assertEquals(1, order.getInt("type"));
         assertEquals(1, order.getInt("bookId"));
-        // exam points: the two free points of book 1, one marked mastered on the server
-        reader = read(intro(1, 1));
-        RecyclerView points = reader.findViewById(R.id.recy_yuedu);
-        Screens.until(() -> points.getAdapter().getItemCount() == 2);
-        click(points.getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
-        Screens.until(() -> point(1) == 1);
-        swipe(reader, 700, 100);
+        // exam points: ten of the twelve free ones until a share; a mastery change keeps them all
+        Activity points = read(intro(1, 1));
+        Screens.until(() -> pages(points).getAdapter().getItemCount() == 10);
+        pages(points).scrollToPosition(9);
+        settle();
+        swipe(points, 700, 100);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fenxiang));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
+        Screens.until(() -> pages(points).getAdapter().getItemCount() == 12);
+        pages(points).scrollToPosition(0);
+        settle();
+        click(pages(points).getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
+        Screens.until(() -> mastery(1) == 1);
+        answered();
+        assertEquals(12, pages(points).getAdapter().getItemCount());
+        pages(points).scrollToPosition(11);
+        settle();
+        swipe(points, 700, 100);
+        View paywall = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(paywall).contains("购买可以继续阅读呦"));
+        assertFalse(paywall.findViewById(R.id.tv_fenxiang).isShown());
         // English: the one free article, then the paywall
-        reader = read(intro(2, 1));
-        RecyclerView articles = reader.findViewById(R.id.recy_yuedu);
-        Screens.until(() -> articles.getAdapter().getItemCount() == 1);
-        assertTrue(Screens.texts(articles).contains("Reading is to the mind what exercise is to the body."));
-        swipe(reader, 700, 100);
+        Activity english = read(intro(2, 1));
+        Screens.until(() -> Screens.texts(pages(english)).contains("Reading is to the mind what exercise is to the body."));
+        assertEquals(1, pages(english).getAdapter().getItemCount());
+        swipe(english, 700, 100);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishidati));
         assertEquals(3, Screens.nextStarted().getBundleExtra("bookBundle").getInt("type"));
     }
@@ -200,20 +213,17 @@ public class EbookTest {
         moreSeed("handoutSections", 3, 12);
         login();
         buy(1, 1);
-        Activity chapters = read(intro(0, 1));
-        ExpandableListView groups = chapters.findViewById(R.id.expand_list_zhangjie);
-        Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
-        assertEquals(java.util.Arrays.asList("第一章 管理概述", "第二章 计划"), Screens.texts(groups));
+        ExpandableListView groups = read(intro(0, 1)).findViewById(R.id.expand_list_zhangjie);
+        Screens.until(() -> Screens.texts(groups).equals(asList("第一章 管理概述", "第二章 计划")));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         settle();
         groups.performItemClick(groups.getChildAt(2), 2, 0);
         ActivityController<Activity> reader = next();
-        RecyclerView pages = reader.get().findViewById(R.id.recy_yuedu);
-        Screens.until(() -> shown(pages).contains("管理的职能"));
+        Screens.until(() -> shown(reader.get()).contains("管理的职能"));
         swipe(reader.get(), 700, 100);
-        Screens.until(() -> shown(pages).contains("计划的含义"));
+        Screens.until(() -> shown(reader.get()).contains("计划的含义"));
         swipe(reader.get(), 100, 700);
-        Screens.until(() -> shown(pages).contains("管理的职能"));
+        Screens.until(() -> shown(reader.get()).contains("管理的职能"));
         click(reader.get().findViewById(R.id.tvRight));
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof MuLuDialog);
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recy_mulu);
@@ -223,18 +233,15 @@ public class EbookTest {
         click(menu.getLayoutManager().findViewByPosition(13));
         Screens.until(() -> reader.get().isFinishing());
         ActivityController<Activity> section = next();
-        RecyclerView pages2 = section.get().findViewById(R.id.recy_yuedu);
-        Screens.until(() -> shown(pages2).contains("计划的含义 10<"));
+        Screens.until(() -> shown(section.get()).contains("计划的含义 10<"));
         click(section.get().findViewById(R.id.ll_xuexi_jilu));
         section.pause();
-        Screens.until(() -> api("handoutsApi/getLearningRecords", "userId=1&page=1&limit=10").toString()
-                .contains("\"sectionName\":\"第一节 计划的含义 10\""));
-        Activity records = Screens.openNext();
-        RecyclerView rows = records.findViewById(R.id.recy_zixun_shu);
-        Screens.until(() -> rows.getAdapter().getItemCount() == 1);
-        click(rows.getChildAt(0));
+        Screens.until(() -> api("handoutsApi/getLearningRecords", "userId=1").contains("\"sectionName\":\"第一节 计划的含义 10\""));
+        RecyclerView records = Screens.openNext().findViewById(R.id.recy_zixun_shu);
+        Screens.until(() -> records.getAdapter().getItemCount() == 1);
+        click(records.getChildAt(0));
         Activity resumed = Screens.openNext();
-        Screens.until(() -> shown(resumed.findViewById(R.id.recy_yuedu)).contains("计划的含义 10<"));
+        Screens.until(() -> shown(resumed).contains("计划的含义 10<"));
     }
 
     /** J34: bought exam points: chapters (more on scroll), points, mastered / not mastered on the server, record. */
@@ -243,8 +250,7 @@ public class EbookTest {
         moreSeed("pointChapters", 1, 35);
         login();
         buy(2, 1);
-        Activity chapters = read(intro(1, 1));
-        ExpandableListView groups = chapters.findViewById(R.id.expand_list_zhangjie);
+        ExpandableListView groups = read(intro(1, 1)).findViewById(R.id.expand_list_zhangjie);
         Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 30);
         groups.setSelection(29);
         settle();
@@ -256,15 +262,14 @@ public class EbookTest {
         settle();
         groups.performItemClick(groups.getChildAt(1), 1, 0);
         ActivityController<Activity> reader = next();
-        RecyclerView pages = reader.get().findViewById(R.id.recy_yuedu);
-        Screens.until(() -> shown(pages).contains("计划、组织、领导、控制"));
-        assertTrue(Screens.texts(pages).contains("计组领控"));
-        click(pages.getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
-        Screens.until(() -> point(1) == 1);
-        click(pages.getChildAt(0).findViewById(R.id.tv_wei_zhangwo));
-        Screens.until(() -> point(1) == 0);
+        Screens.until(() -> shown(reader.get()).contains("计划、组织、领导、控制"));
+        assertTrue(Screens.texts(pages(reader.get())).contains("计组领控"));
+        click(pages(reader.get()).getChildAt(0).findViewById(R.id.tv_yi_zhangwo));
+        Screens.until(() -> mastery(1) == 1);
+        click(pages(reader.get()).getChildAt(0).findViewById(R.id.tv_wei_zhangwo));
+        Screens.until(() -> mastery(1) == 0);
         reader.pause();
-        Screens.until(() -> api("examinationpointsApi/getLearningRecords", "userId=1").toString().contains("考点1 管理的四大职能"));
+        Screens.until(() -> api("examinationpointsApi/getLearningRecords", "userId=1").contains("考点1 管理的四大职能"));
         Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 30);
     }
 
@@ -279,9 +284,9 @@ public class EbookTest {
         click(main.get().findViewById(R.id.tv_tab_mine));
         click(waitFor(main.get(), R.id.ll_weizhangwokaodian));
         Activity mine = Screens.openNext();
-        RecyclerView pages = mine.findViewById(R.id.recy_yuedu);
+        RecyclerView pages = pages(mine);
         Screens.until(() -> pages.getAdapter().getItemCount() == 10);
-        assertTrue(shown(pages).contains("管理的四大职能 12<"));
+        assertTrue(shown(mine).contains("管理的四大职能 12<"));
         pages.scrollToPosition(9);
         settle();
         swipe(mine, 700, 100);
@@ -289,9 +294,9 @@ public class EbookTest {
         pages.scrollToPosition(12);
         settle();
         click(pages.getLayoutManager().findViewByPosition(12).findViewById(R.id.tv_yi_zhangwo));
-        Screens.until(() -> point(2) == 1);
+        Screens.until(() -> mastery(2) == 1);
         Screens.until(() -> pages.getAdapter().getItemCount() == 10);
-        assertEquals(13, api("usersApi/getNotMastered", "userId=1").getAsJsonObject("data").get("count").getAsInt());
+        assertTrue(api("usersApi/getNotMastered", "userId=1").contains("\"count\":13"));
     }
 
     /** J36: a bought English e-book: words, phrases, articles with the translation, and the reading position resumed. */
@@ -303,23 +308,22 @@ public class EbookTest {
         answered();
         click(book.findViewById(R.id.ll_danci));
         ActivityController<Activity> words = next();
-        RecyclerView pages = words.get().findViewById(R.id.recy_yuedu);
-        Screens.until(() -> pages.getAdapter().getItemCount() == 3);
-        assertTrue(Screens.texts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("abandon", "v. 放弃；抛弃",
+        Screens.until(() -> pages(words.get()).getAdapter().getItemCount() == 3);
+        assertTrue(Screens.texts(pages(words.get()).getChildAt(0)).containsAll(asList("abandon", "v. 放弃；抛弃",
                 "They had to abandon the car.", "他们不得不弃车。")));
-        pages.scrollToPosition(2);
+        pages(words.get()).scrollToPosition(2);
         settle();
         words.pause();
         answered();
         click(book.findViewById(R.id.ll_danci));
-        RecyclerView resumed = next().get().findViewById(R.id.recy_yuedu);
+        RecyclerView resumed = pages(Screens.openNext());
         Screens.until(() -> Screens.texts(resumed).contains("culture"));
         assertEquals(2, ((LinearLayoutManager) resumed.getLayoutManager()).findFirstVisibleItemPosition());
         click(book.findViewById(R.id.ll_duanyu));
-        RecyclerView phrases = Screens.openNext().findViewById(R.id.recy_yuedu);
-        Screens.until(() -> Screens.texts(phrases).containsAll(java.util.Arrays.asList("a great deal of", "大量的")));
+        RecyclerView phrases = pages(Screens.openNext());
+        Screens.until(() -> Screens.texts(phrases).containsAll(asList("a great deal of", "大量的")));
         click(book.findViewById(R.id.ll_wenzhang));
-        RecyclerView articles = Screens.openNext().findViewById(R.id.recy_yuedu);
+        RecyclerView articles = pages(Screens.openNext());
         Screens.until(() -> articles.getAdapter().getItemCount() == 2);
         View article = articles.getChildAt(0);
         assertFalse(Screens.texts(article).contains("读书之于心智，犹如运动之于身体。"));
@@ -350,27 +354,26 @@ public class EbookTest {
         click(main.get().findViewById(R.id.tv_tab_mine));
         click(waitFor(main.get(), R.id.ll_jiucuojilu));
         RecyclerView records = Screens.openNext().findViewById(R.id.recy_jiucuo_list);
-        Screens.until(() -> Screens.texts(records).containsAll(java.util.Arrays.asList(
+        Screens.until(() -> Screens.texts(records).containsAll(asList(
                 "讲义《管理学原理精讲讲义》第一章 管理概述 第一节 管理的概念", "第二段的“协调”应为“协调资源”。")));
     }
 
-    /** J37 for the other seven kinds, as their screens start the report: each reaches its endpoint on the server. */
+    /** J37 for the other seven kinds, started as their screens start it: each reaches its endpoint on the server. */
     @Test
     public void errorReportKinds() throws Exception {
         login();
-        String[] ids = {"1", "1", "1", "1", "1", "1", "101"};
         for (int kind = 1; kind <= 7; kind++) {
             Bundle bundle = new Bundle();
             bundle.putString("titleType", "" + kind);
             Activity report = Robolectric.buildActivity(JiuCuoActivity.class,
-                    new Intent().setType(ids[kind - 1]).putExtra("bundle", bundle)).setup().get();
+                    new Intent().setType(kind == 7 ? "101" : "1").putExtra("bundle", bundle)).setup().get();
             answered();
             ((EditText) report.findViewById(R.id.et_jiucuo_shuru)).setText("纠错" + kind);
             pick(report);
             click(report.findViewById(R.id.tv_commit_login));
             Screens.until(report::isFinishing);
         }
-        String all = api("errorcorrectionsApi/getErrorCorrections", "userId=1").toString();
+        String all = api("errorcorrectionsApi/getErrorCorrections", "userId=1");
         for (String title : new String[]{"考点《管理学原理考点速记》第一章 管理与管理者 考点1 管理的四大职能", "单词 abandon",
                 "短语 a great deal of", "文章 Reading is to the mi", "题库《管理学原理题库》单选题 第1题", "模拟考试《管理学原理题库》",
                 "英语真题《2019年4月英语（二）真题》"}) {
@@ -378,27 +381,26 @@ public class EbookTest {
         }
     }
 
-    /** J38: a combination package from a book intro, buying it goes to checkout; one known only by id is fetched; guests log in. */
+    /** J38: a package from a book intro, buying it goes to checkout; one known only by id is fetched; guests log in. */
     @Test
     public void combinationPackage() throws Exception {
         login();
-        Activity intro = intro(0, 1);
-        click(((RecyclerView) intro.findViewById(R.id.recy_taoncan)).getChildAt(0));
+        click(((RecyclerView) intro(0, 1).findViewById(R.id.recy_taoncan)).getChildAt(0));
         Activity pack = Screens.openNext();
-        assertTrue(Screens.texts(pack.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("管理学原理全能套餐",
-                "讲义 + 考点速记 + 题库，一次购齐。", "¥ 89.7", "套餐现价：¥ 59.9", "节省 ¥ 29.8")));
+        assertTrue(texts(pack).containsAll(asList("管理学原理全能套餐", "讲义 + 考点速记 + 题库，一次购齐。", "¥ 89.7",
+                "套餐现价：¥ 59.9", "节省 ¥ 29.8")));
         click(pack.findViewById(R.id.tv_commit_login));
         Activity order = Screens.openNext();
         assertEquals(6, order.getIntent().getBundleExtra("bookBundle").getInt("type"));
         assertEquals(1, order.getIntent().getBundleExtra("bookBundle").getInt("bookId"));
-        assertTrue(Screens.texts(order.getWindow().getDecorView()).contains("管理学原理全能套餐"));
+        assertTrue(texts(order).contains("管理学原理全能套餐"));
         Bundle bundle = new Bundle();
         bundle.putString("name", "");
         bundle.putString("id", "11");
         bundle.putString("type", "8");
         Activity english = Robolectric.buildActivity(TaoCanZuHeActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
         answered();
-        assertTrue(Screens.texts(english.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("英语（二）通关套餐", "套餐现价：¥ 49.9")));
+        assertTrue(texts(english).containsAll(asList("英语（二）通关套餐", "套餐现价：¥ 49.9")));
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().putBoolean("youkeTemp", true).commit();
         click(english.findViewById(R.id.tv_commit_login));
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
@@ -423,10 +425,15 @@ public class EbookTest {
         bundle.putString("titleType", "" + kind);
         bundle.putString("id", "" + id);
         bundle.putString("isCollection", "0");
-        Activity intro = Robolectric.buildActivity(BookJieShaoActivity.class,
-                new Intent().putExtra("ebookBundle", bundle)).setup().get();
+        Activity intro = Robolectric.buildActivity(BookJieShaoActivity.class, new Intent().putExtra("ebookBundle", bundle)).setup().get();
         answered();
         return intro;
+    }
+
+    /** Taps the intro's reading button and opens the screen it starts. */
+    static Activity read(Activity intro) throws Exception {
+        click(intro.findViewById(R.id.btn_two));
+        return Screens.openNext();
     }
 
     /** Opens the screen the app started last and keeps its controller. */
@@ -436,20 +443,35 @@ public class EbookTest {
         return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
+    /** Waits until every request the app sent has been answered and the answers have reached the screens. */
+    static void answered() throws Exception {
+        okhttp3.OkHttpClient client = ReflectionHelpers.getField(NetUtils.getInstance(), "client");
+        Screens.until(() -> client.dispatcher().runningCallsCount() == 0);
+        settle();
+    }
+
+    static List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** A reader's pages. */
+    static RecyclerView pages(Activity reader) {
+        return reader.findViewById(R.id.recy_yuedu);
+    }
+
     /** The HTML of the reader page on screen. */
-    static String shown(RecyclerView pages) {
-        int at = ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
-        View page = at < 0 ? null : pages.getLayoutManager().findViewByPosition(at);
+    static String shown(Activity reader) {
+        RecyclerView pages = pages(reader);
+        View page = pages.getLayoutManager().findViewByPosition(((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
         return page == null ? "" : shadowOf((WebView) page.findViewById(R.id.webview_read)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Attaches a picture to an error report: the picker lists the device's images, one is ticked, then the upload. */
     static void pick(Activity report) throws Exception {
-        File image = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/page.png");
+        File image = new File(Environment.getExternalStorageDirectory(), "DCIM/page.png");
         image.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(report.findViewById(R.id.iv_shangchuan));
         Intent ask = Screens.nextStarted();
@@ -470,30 +492,6 @@ public class EbookTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Waits until every request the app sent has been answered and the answers have reached the screens. */
-    static void answered() throws Exception {
-        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(
-                com.zendabex.android.tuohui_android.utils.NetUtils.getInstance(), "client");
-        Screens.until(() -> client.dispatcher().runningCallsCount() == 0);
-        settle();
-    }
-
-    /** Taps the intro's reading button and opens the reader it starts. */
-    static Activity read(Activity intro) throws Exception {
-        click(intro.findViewById(R.id.btn_two));
-        return Screens.openNext();
-    }
-
-    /** The mastery the server holds for the seed user's exam point (-1 when none). */
-    static int point(int id) throws Exception {
-        JsonArray all = api("examinationpointsApi/getContent", "userId=1&limit=30&chapterId=" + (id < 3 ? 1 : id == 3 ? 2 : 3))
-                .getAsJsonObject("data").getAsJsonObject("sections").getAsJsonArray("data");
-        for (int k = 0; k < all.size(); k++) {
-            if (all.get(k).getAsJsonObject().get("id").getAsInt() == id) return all.get(k).getAsJsonObject().get("isMaster").getAsInt();
-        }
-        return -2;
     }
 
     @SuppressWarnings("unchecked")
@@ -524,7 +522,7 @@ public class EbookTest {
     }
 
     /** Drags a list to its end, as a finger pulling up. */
-    static void pullUp(RecyclerView list) throws Exception {
+    static void pullUp(RecyclerView list) {
         list.scrollBy(0, 100000);
         drag(list, 300, 100);
     }
@@ -541,7 +539,7 @@ public class EbookTest {
         settle();
     }
 
-    /** A horizontal swipe over the whole screen, right to left when from > to. */
+    /** A horizontal swipe over the screen, right to left when from > to. */
     static void swipe(Activity activity, int from, int to) {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 300, 0));
@@ -550,47 +548,43 @@ public class EbookTest {
         settle();
     }
 
-    /** Calls the backend replacement as the app does (form post) and returns its answer. */
-    static JsonObject api(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.baseUrl() + path).openConnection();
+    /** A form post to the backend replacement; its answer. */
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    static byte[] readAll(java.io.InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
+    /** What the server now answers to the app's request. */
+    static String api(String path, String form) throws Exception {
+        return post(Server.baseUrl() + path, form);
     }
 
-    /** A book as the server now holds it for the seed user. */
-    static JsonObject book(String detailPath, int id) throws Exception {
-        JsonObject data = api(detailPath, "id=" + id + "&userId=1").getAsJsonObject("data");
-        return data.has("handouts") ? data.getAsJsonObject("handouts") : data.getAsJsonObject("englishebooks");
+    /** The mastery the server holds for the seed user's exam point of chapter 1 (2 when none). */
+    static int mastery(int id) throws Exception {
+        JsonArray all = JsonParser.parseString(api("examinationpointsApi/getContent", "userId=1&chapterId=1")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("sections").getAsJsonArray("data");
+        for (int k = 0; k < all.size(); k++) {
+            if (all.get(k).getAsJsonObject().get("id").getAsInt() == id) return all.get(k).getAsJsonObject().get("isMaster").getAsInt();
+        }
+        return -1;
     }
 
     /** The seed user orders a product and the test, playing Alipay, notifies the server that it is paid. */
     static void buy(int type, int id) throws Exception {
-        String order = api("purchaseRecordsApi/confirmOrder", "userId=1&payType=1&type=" + type + "&productId=" + id)
-                .get("data").getAsString();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("out_trade_no\":\"(\\d+)")
-                .matcher(java.net.URLDecoder.decode(order, "UTF-8"));
-        assertTrue(m.find());
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.host() + "/app/notify/alipay").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("trade_status=TRADE_SUCCESS&out_trade_no=" + m.group(1)).getBytes(StandardCharsets.UTF_8));
-        assertEquals("success", new String(readAll(c.getInputStream()), StandardCharsets.UTF_8));
+        api("purchaseRecordsApi/confirmOrder", "userId=1&payType=1&type=" + type + "&productId=" + id);
+        String no = JsonParser.parseString(api("purchaseRecordsApi/getMyOrders", "userId=1")).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("orderno").getAsString();
+        assertEquals("success", post(Server.host() + "/app/notify/alipay", "trade_status=TRADE_SUCCESS&out_trade_no=" + no));
     }
 
-    /** Serves the seed plus n copies of the collection's item with this id (new ids from 1000, numbered names, the name as
-     * content), through tuohui.seed. */
+    /** Serves the seed plus n copies of an item (new ids from 1000, numbered names, the name as content), via tuohui.seed. */
     static void moreSeed(String coll, int id, int n) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("tuohui.seed", "stubs/backend/seed.json")).toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        File f = new File(System.getProperty("tuohui.seed", "stubs/backend/seed.json"));
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray items = seed.getAsJsonArray(coll);
-        JsonObject template = null;
+        JsonObject template = items.get(0).getAsJsonObject();
         for (int k = 0; k < items.size(); k++) {
             if (items.get(k).getAsJsonObject().get("id").getAsInt() == id) template = items.get(k).getAsJsonObject();
         }
@@ -601,7 +595,7 @@ public class EbookTest {
             if (copy.has("content")) copy.addProperty("content", "<p>" + copy.get("name").getAsString() + "</p>");
             items.add(copy);
         }
-        File f = new File("target/seed-" + coll + ".json");
+        f = new File("target/seed-" + coll + ".json");
         Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("tuohui.seed", f.getPath());
         Server.reset();

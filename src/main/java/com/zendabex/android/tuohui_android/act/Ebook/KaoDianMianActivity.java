@@ -615,8 +615,9 @@ public class KaoDianMianActivity extends BaseActivity {
                                 listKaoDian.clear();
                                 // Caps the free preview at ten pages. If the server returns 25
                                 // items, 10 are shown, and the other 15 only appear after the
-                                // share unlock copies all of listKao.
-                                if (listKao.size()>10){
+                                // share unlock copies all of listKao. A reload after the share
+                                // (a mastery change) keeps them all.
+                                if (listKao.size()>10 && !(boolean) spHelper.getSharedPreference(Key.fenxiang, false)){
                                     for (int i = 0; i <10; i++) {
                                         listKaoDian.add(listKao.get(i));
                                     }
