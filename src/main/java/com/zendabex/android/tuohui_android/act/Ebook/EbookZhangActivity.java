@@ -302,19 +302,25 @@ public class EbookZhangActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the first page when this event is posted. page goes back to 1 first, so the
-     * response replaces the list instead of being appended after a load-more.
+     * Reloads the first page when this event is posted, on the list of its kind only (an exam
+     * point record for "1", a handout record for "0"; the other kind's adapter is null here).
+     * page goes back to 1 first, so the response replaces the list instead of being appended
+     * after a load-more.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventShuaXin(KaoDianShua bean) {
-        page = 1;
-        getKaoDianChapter(1);
+        if (titleType.equals("1")) {
+            page = 1;
+            getKaoDianChapter(1);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventShuaXin(JiangYiBean bean) {
-        page = 1;
-        getChapter(1);
+        if (titleType.equals("0")) {
+            page = 1;
+            getChapter(1);
+        }
     }
 
     /**
