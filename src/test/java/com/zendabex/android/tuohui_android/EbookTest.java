@@ -369,11 +369,12 @@ public class EbookTest {
         }
     }
 
-    /** J38: a package from a book intro, buying it goes to checkout; one known only by id is fetched; guests log in. */
+    /** J38: a package from a book intro, buying it goes to checkout; one known only by id is fetched; guests go to login. */
     @Test
     public void combinationPackage() throws Exception {
         login();
-        click(((RecyclerView) intro(0, 1).findViewById(R.id.recy_taoncan)).getChildAt(0));
+        Activity intro = intro(0, 1);
+        click(((RecyclerView) intro.findViewById(R.id.recy_taoncan)).getChildAt(0));
         Activity pack = Screens.openNext();
         assertTrue(texts(pack).containsAll(asList("管理学原理全能套餐", "讲义 + 考点速记 + 题库，一次购齐。", "¥ 89.7",
                 "套餐现价：¥ 59.9", "节省 ¥ 29.8")));
@@ -389,8 +390,10 @@ public class EbookTest {
         answered();
         assertTrue(texts(english).containsAll(asList("英语（二）通关套餐", "套餐现价：¥ 49.9")));
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().putBoolean("youkeTemp", true).commit();
-        click(english.findViewById(R.id.tv_commit_login));
-        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        for (View buy : new View[]{english.findViewById(R.id.tv_commit_login), intro.findViewById(R.id.btn_one), intro.findViewById(R.id.btn_three)}) {
+            click(buy);
+            assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        }
     }
 
     // --- helpers ---------------------------------------------------------------------------------
