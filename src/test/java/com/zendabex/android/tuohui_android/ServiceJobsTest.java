@@ -56,13 +56,14 @@ public class ServiceJobsTest {
         Activity main = HomeJobsTest.login("13800000001");
         tap(main, "学生常问");
         Activity faq = open("可以跨专业报考吗？");
+        see(faq, "全部问题"); // the types have come (a question row also shows "学习问题")
         tap(faq, "学习问题");
         Screens.until(() -> !Screens.texts(faq.getWindow().getDecorView()).contains("可以跨专业报考吗？"));
         tap(faq, "全部问题");
         see(faq, "成人高考需要什么学历？");
         tap(faq, "成人高考需要什么学历？");
         Activity info = open("我是高中学历，可以报高起专。");
-        assertTrue(web(info.getWindow().getDecorView()).contains("报考专升本需已取得专科毕业证书"));
+        Screens.until(() -> web(info.getWindow().getDecorView()).contains("报考专升本需已取得专科毕业证书"));
         see(info, "共2条评论");
         type(info, R.id.et_shuru, "说得很明白");
         tap(info, "发送");

@@ -43,6 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.zendabex.android.tuohui_android.act.Ebook.KaoDianZhangActivity;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 import com.zendabex.android.tuohui_android.act.home.DuoXuanTiLianXiActivity;
@@ -202,29 +206,29 @@ public class TikuExamTest {
         assertTrue(confirm().contains("考试须知"));
         pass(3);
         assertEquals("89:57", text(exam, R.id.tv_time_monikao));
-        assertTrue(shows(exam, "管理学原理题库", "/11"));
-        // the paper comes by type: 4 single, 2 multiple, 1 fill-in, 1 essay, 3 true/false
+        assertTrue(shows(exam, "管理学原理题库", "/12"));
+        // the paper comes by type: 5 single (of 14), 2 multiple, 1 fill-in, 1 essay, 3 true/false
         option(exam, 0);
-        go(exam, 4);
+        go(exam, 5);
         option(exam, 0);
         option(exam, 1);
-        go(exam, 6);
+        go(exam, 7);
         assertTrue(all(page(exam)).contains("管理的载体是________。"));
         write(exam, "组织");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        go(exam, 8);
+        go(exam, 9);
         page(exam).findViewById(R.id.ll_zhengque).performClick();
 
         tap(exam, R.id.ll_monikao_datika);
         tap(open(), R.id.viewLeft);
-        assertEquals("9", text(exam, R.id.tv_monikao_yida));
+        assertEquals("10", text(exam, R.id.tv_monikao_yida));
         tap(exam, R.id.ll_monikao_datika);
         Activity card = open();
         assertTrue(shows(card, "单选题", "多选题", "填空题", "交卷并查看结果"));
         cell(card, 1, 1);
         settle();
         assertTrue(card.isDestroyed());
-        assertEquals("6", text(exam, R.id.tv_monikao_yida));
+        assertEquals("7", text(exam, R.id.tv_monikao_yida));
 
         tap(exam, R.id.ll_monikao_jiaojuan);
         assertTrue(confirm().contains("确认提交试卷？"));
@@ -246,7 +250,7 @@ public class TikuExamTest {
         cell(report, 2, 0);
         Activity atQuestion = open();
         settle();
-        assertEquals("7", text(atQuestion, R.id.tv_monikao_yida));
+        assertEquals("8", text(atQuestion, R.id.tv_monikao_yida));
         assertTrue(Screens.texts(page(atQuestion)).contains("组织"));
         tap(atQuestion, R.id.viewLeft);
 
@@ -255,7 +259,7 @@ public class TikuExamTest {
         settle();
         assertTrue(report.isDestroyed());
         assertTrue(confirm().contains("考试须知"));
-        assertEquals("/11", text(again, R.id.tv_monikao_zongshu));
+        assertEquals("/12", text(again, R.id.tv_monikao_zongshu));
     }
 
     /** The tab's gates of the mock exam (guest, not bought, no questions) and the submit at time-out. */
@@ -280,7 +284,7 @@ public class TikuExamTest {
         tap(main, R.id.tv_commit_tiku);
         Activity exam = open();
         confirm();
-        go(exam, 6);
+        go(exam, 7);
         write(exam, "组织");
         pass(5340);
         assertNull("still running", Screens.nextStarted());
@@ -313,17 +317,24 @@ public class TikuExamTest {
     /** J26: a past mock exam from the study records: the answers with right/wrong, the card and back to a question. */
     @Test
     public void pastMockExam() throws Exception {
-        String paper = get("itembanksApi/getRandQuestions?userId=1&courseId=1").replaceAll(".*\"zhentiexaminationId\":(\\d+).*", "$1");
-        get("itembanksApi/submit?type=6&userId=1&zhentiexaminationId=" + paper + "&result="
-                + URLEncoder.encode("[{\"id\":1,\"answers\":[\"A\"]},{\"id\":7,\"answers\":[\"A\"]}]", "UTF-8"));
+        JsonObject paper = JsonParser.parseString(get("itembanksApi/getRandQuestions?userId=1&courseId=1")).getAsJsonObject().getAsJsonObject("data");
+        // the first two questions are single choices (5 of 14, drawn at random): the first answered right, the second wrong
+        JsonArray qs = paper.getAsJsonArray("zhentiquestions");
+        String right = JsonParser.parseString(qs.get(0).getAsJsonObject().get("answers").getAsString()).getAsJsonArray().get(0).getAsString();
+        String other = JsonParser.parseString(qs.get(1).getAsJsonObject().get("answers").getAsString()).getAsJsonArray().get(0).getAsString();
+        String wrong = "A".equals(other) ? "B" : "A";
+        get("itembanksApi/submit?type=6&userId=1&zhentiexaminationId=" + paper.get("zhentiexaminationId").getAsInt() + "&result="
+                + URLEncoder.encode("[{\"id\":" + qs.get(0).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"" + right + "\"]},{\"id\":"
+                + qs.get(1).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"" + wrong + "\"]}]", "UTF-8"));
         Activity past = studyRecord(bankTab(1, "管理学原理"));
-        Screens.until(() -> "/11".equals(text(past, R.id.tv_monikao_zongshu)));
+        Screens.until(() -> "/12".equals(text(past, R.id.tv_monikao_zongshu)));
         String singles = "";
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < 5; k++) {
             go(past, k);
             singles += all(page(past));
         }
-        assertTrue(singles, singles.contains("正确答案：A  您的答案：A   您答对了") && singles.contains("正确答案：B  您的答案：A   您答错了"));
+        assertTrue(singles, singles.contains("正确答案：" + right + "  您的答案：" + right + "   您答对了")
+                && singles.contains("正确答案：" + other + "  您的答案：" + wrong + "   您答错了"));
         tap(past, R.id.ll_monikao_datika);
         Activity card = open();
         Screens.until(() -> shows(card, "单选题", "多选题", "填空题"));
@@ -331,8 +342,8 @@ public class TikuExamTest {
         Activity again = open();
         settle();
         assertTrue(past.isDestroyed() && card.isDestroyed());
-        Screens.until(() -> "/11".equals(text(again, R.id.tv_monikao_zongshu)));
-        assertEquals("6", text(again, R.id.tv_monikao_yida));
+        Screens.until(() -> "/12".equals(text(again, R.id.tv_monikao_zongshu)));
+        assertEquals("7", text(again, R.id.tv_monikao_yida));
         assertTrue(all(page(again)).contains("答案解析正确答案：AB"));
     }
 
@@ -485,7 +496,7 @@ public class TikuExamTest {
         assertEquals("管理学原理", prefs().getString("kechengName", ""));
         assertEquals(3, prefs().getInt("kemuTimuNum", 0));
         Activity exam = open();
-        Screens.until(() -> shows(exam, "管理学原理题库", "/11"));
+        Screens.until(() -> shows(exam, "管理学原理题库", "/12"));
         assertEquals(7, Screens.nextStarted().getBundleExtra("bookBundle").getInt("type"));
     }
 }

@@ -188,6 +188,7 @@ public class VipOrderTest {
         click(main.findViewById(R.id.ll_goumaijilu));
         ActivityController<Activity> records = nextController();
         RecyclerView list = records.get().findViewById(R.id.recy_goumaijilu);
+        EbookTest.answered(); // the first tab's list has come, so it cannot replace the unpaid one
         click(records.get().findViewById(R.id.ll_weizhifu));
         Screens.until(() -> list.getChildCount() == 2);
         assertTrue(Screens.texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("未支付", "管理学原理题库", "¥39.90", "去支付")));
@@ -304,6 +305,7 @@ public class VipOrderTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), GouMaijiluActivity.class).setType("");
         Activity records = Robolectric.buildActivity(GouMaijiluActivity.class, in).setup().get();
         RecyclerView list = records.findViewById(R.id.recy_goumaijilu);
+        EbookTest.answered(); // the first tab's list has come, so it cannot replace the unpaid one
         click(records.findViewById(R.id.ll_weizhifu));
         Screens.until(() -> list.getChildCount() == 1);
         click(list.getChildAt(0).findViewById(R.id.ll_pay));
