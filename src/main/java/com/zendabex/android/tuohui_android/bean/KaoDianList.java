@@ -142,44 +142,7 @@ public class KaoDianList {
             }
         }
 
-        public static class MenusBean {
-
-            private int sectionId;
-            private int chapterId;
-            private String sectionNo;
-            private String title;
-
-            public int getSectionId() {
-                return sectionId;
-            }
-
-            public void setSectionId(int sectionId) {
-                this.sectionId = sectionId;
-            }
-
-            public int getChapterId() {
-                return chapterId;
-            }
-
-            public void setChapterId(int chapterId) {
-                this.chapterId = chapterId;
-            }
-
-            public String getSectionNo() {
-                return sectionNo;
-            }
-
-            public void setSectionNo(String sectionNo) {
-                this.sectionNo = sectionNo;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+        public static class MenusBean extends JieListBean.DataBeanX.MenusBean {
         }
     }
 }

@@ -35,53 +35,7 @@ public class TiXingBean {
             this.lastReading = lastReading;
         }
 
-        public static class ItembankBean {
-
-            private String name;
-            private String provinceName;
-            private String professionalName;
-            private int readingTimes;
-            private String pic;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getProvinceName() {
-                return provinceName;
-            }
-
-            public void setProvinceName(String provinceName) {
-                this.provinceName = provinceName;
-            }
-
-            public String getProfessionalName() {
-                return professionalName;
-            }
-
-            public void setProfessionalName(String professionalName) {
-                this.professionalName = professionalName;
-            }
-
-            public int getReadingTimes() {
-                return readingTimes;
-            }
-
-            public void setReadingTimes(int readingTimes) {
-                this.readingTimes = readingTimes;
-            }
-
-            public String getPic() {
-                return pic;
-            }
-
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
+        public static class ItembankBean extends TikuZhangBean.DataBeanX.ItembankBean {
         }
 
         public static class LastReadingBean {
