@@ -24,7 +24,6 @@ class Home {
         Server.API.put("handoutsApi/handoutRecommendation", q -> recommend(q, "handouts", 1));
         Server.API.put("examinationpointsApi/recommendation", q -> recommend(q, "pointBooks", 2));
         Server.API.put("englishebooksApi/recommendation", q -> recommend(q, "englishBooks", 3));
-        Server.API.put("wechatnumbersApi/getData", q -> ok(Db.arr(Db.list("wechatNumbers"))));
         Server.API.put("informationtypesApi/getData", q -> ok(Db.arr(Db.list("newsTypes"))));
         Server.API.put("informationsApi/getData", Home::news);
         Server.API.put("informationsApi/getDetail", Home::newsDetail);

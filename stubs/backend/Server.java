@@ -5,10 +5,10 @@
 // them). JDK HttpServer + Gson, in-memory state seeded from stubs/backend/seed.json.
 //
 // Alone:   java -cp <classes>:<gson> backend.Server [port]       (from /work/main; default port 18080)
-// In a test: int port = backend.Server.start(0); ... backend.Server.stop();
+// In a test: backend.Server.start(0);
 // Then point the app here: -Dtuohui.baseUrl=http://127.0.0.1:<port>/app/ -Dtuohui.wxApiHost=http://127.0.0.1:<port>/
 // -Dqiniu.upHost=http://127.0.0.1:<port>/qiniu/ (baseUrl(), wxApiHost(), qiniuUpHost()). Tests read SMS codes
-// with lastCode(tel) / outbox() and the captcha code with lastCaptchaCode(); reset() goes back to the seed.
+// with lastCode(tel) and the captcha code with lastCaptchaCode(); reset() goes back to the seed.
 package backend;
 
 import com.google.gson.Gson;
@@ -26,12 +26,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Server {
@@ -100,7 +97,6 @@ public class Server {
     static final Map<String, Raw> RAW = new LinkedHashMap<>();
 
     private static HttpServer http;
-    private static ExecutorService pool;
     private static int port;
 
     static {
@@ -122,18 +118,10 @@ public class Server {
             Db.load(host());
         }
         s.createContext("/", Server::serve);
-        pool = Executors.newCachedThreadPool();
-        s.setExecutor(pool);
+        s.setExecutor(Executors.newCachedThreadPool());
         s.start();
         http = s;
         return port;
-    }
-
-    public static synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        pool.shutdownNow();
-        http = null;
     }
 
     /** Drops every change and goes back to the seed. */
@@ -141,10 +129,6 @@ public class Server {
         synchronized (Db.class) {
             Db.load(host());
         }
-    }
-
-    public static int port() {
-        return port;
     }
 
     /** http://127.0.0.1:port, the host of the files, the WeChat OAuth paths and the Qiniu upload. */
@@ -176,13 +160,6 @@ public class Server {
                 }
             }
             return null;
-        }
-    }
-
-    /** Every SMS sent so far: {tel, code, text, date}. */
-    public static List<JsonObject> outbox() {
-        synchronized (Db.class) {
-            return new ArrayList<>(Db.outbox);
         }
     }
 

@@ -28,7 +28,7 @@ public class Tencent {
 
     private Tencent(String appId, Context context) {
         this.context = context;
-        this.token = new QQToken(appId);
+        this.token = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -62,8 +62,8 @@ public class Tencent {
         token.setOpenId(openId);
     }
 
+    /** Nothing here reads the token: UserInfo needs only the openid. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
@@ -86,7 +86,7 @@ public class Tencent {
         try {
             listener.onComplete(new JSONObject(data.getStringExtra("key_response")));
         } catch (JSONException e) {
-            listener.onError(new UiError(-4, "bad response", data.getStringExtra("key_response")));
+            listener.onError(new UiError("bad response: " + data.getStringExtra("key_response")));
         }
         return true;
     }

@@ -143,10 +143,4 @@ public class MainActivity extends BaseActivity {
     public void eventB(LoginFinish bean) {
         finish();
     }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class AccountTest {
         Screens.server();
         prefs().edit().clear().commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", 0).edit().clear().commit();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     static SharedPreferences prefs() {
@@ -86,8 +93,7 @@ public class AccountTest {
     /** Types the captcha the server drew for the screen (once drawn) and asks for an SMS code. */
     static String smsCode(Activity a, int codeButton, String tel) throws Exception {
         Screens.until(() -> Server.lastCaptchaCode() != null);
-        Thread.sleep(300);
-        Screens.until(() -> true);
+        Screens.quiet();
         type(a, R.id.et_code, Server.lastCaptchaCode());
         click(a, codeButton);
         Screens.until(() -> Server.lastCode(tel) != null);
@@ -284,6 +290,9 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), after.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals(1, prefs().getInt("userid", 0));
+        // The account's own major, which the question-bank and home tabs ask for.
+        assertEquals(1, prefs().getInt("xuanzezhuanyeid", 0));
+        assertEquals("江苏省-工商管理", prefs().getString("xuanzezhuanyeName", ""));
 
         prefs().edit().clear().commit();
         LoginActivity again = login();

@@ -37,9 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.zendabex.android.tuohui_android.act.Ebook.BookJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.EngMianBookActivity;
@@ -63,7 +60,6 @@ import com.zendabex.android.tuohui_android.act.Ebook.TaoCanZuHeActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.YueMianBookActivity;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
-import com.zendabex.android.tuohui_android.utils.NetUtils;
 
 import backend.Server;
 
@@ -77,14 +73,12 @@ public class EbookTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().clear().commit();
     }
 
-    /** Each test is a fresh app: drop the screens left subscribed (BaseActivity never unregisters). */
+    /** Every test ends with the app's requests answered and the main looper run dry, and the seed as it was. */
     @After
     public void tearDown() throws Exception {
+        Screens.quiet();
         System.clearProperty("tuohui.seed");
         Server.reset();
-        Map<?, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(subscriber);
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** J30: lists of the chosen major, load more, refresh, the three lists, the home grid's cell, an item's intro. */
@@ -435,8 +429,7 @@ public class EbookTest {
 
     /** Waits until the app's requests are answered and the answers have reached the screens. */
     static void answered() throws Exception {
-        okhttp3.OkHttpClient client = ReflectionHelpers.getField(NetUtils.getInstance(), "client");
-        Screens.until(() -> client.dispatcher().runningCallsCount() == 0);
+        Screens.quiet();
         settle();
     }
 

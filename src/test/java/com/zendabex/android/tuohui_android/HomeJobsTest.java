@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class HomeJobsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Server.host() + "/files/audio/" + n + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(5000, 0));
         }
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     /** Logs in on the login screen and returns the main screen with the home tab loaded. */

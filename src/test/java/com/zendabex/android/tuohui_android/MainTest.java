@@ -20,13 +20,17 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import com.zendabex.android.tuohui_android.EventBean.EventDaohangBean;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
@@ -45,6 +49,12 @@ public class MainTest {
     @Before
     public void setUp() throws Exception {
         new AccountTest().setUp();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     @SuppressWarnings("unchecked")
@@ -94,7 +104,7 @@ public class MainTest {
         assertEquals(MajorInfoActivity.class.getName(), pickerIntent.getComponent().getClassName());
         Activity picker = open(pickerIntent).get();
         pick(picker, R.id.recy_city, province);
-        Thread.sleep(200);
+        Screens.quiet();
         pick(picker, R.id.recy_zhuanye, row);
         assertTrue(picker.isFinishing());
     }
@@ -135,6 +145,7 @@ public class MainTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void j8ChooseDirectionAtOnboarding() throws Exception {
         Intent direction = logIn(AccountTest.login(), "13800000002", "123456");
         Activity major = open(direction).get();
@@ -145,8 +156,14 @@ public class MainTest {
         assertEquals("浙江省-汉语言文学", text(major, R.id.tv_zhuanye_titlename));
         pick(major, R.id.recy_cengci, 2);
         click(major, R.id.tv_select_ok);
-        assertEquals(MainActivity.class.getName(), openedClass());
+        // The main screen opens before the server has stored the direction; J10: its first home
+        // recommends that major's books (大学语文), not major 1's (管理学原理).
+        Activity main = open(Screens.nextStarted()).get();
+        assertTrue(main instanceof MainActivity);
         Screens.until(() -> major.isFinishing());
+        List<String> home = Screens.texts(main.getWindow().getDecorView());
+        assertTrue(home.toString(), home.contains("大学语文精讲讲义"));
+        assertFalse(home.contains("管理学原理精讲讲义"));
         assertEquals("浙江省-汉语言文学", prefs().getString("xuanzezhuanyeName", ""));
         assertEquals("自学考试", prefs().getString("shengxueleixing", ""));
         assertEquals(2, prefs().getInt("personalIdentitysId", 0));

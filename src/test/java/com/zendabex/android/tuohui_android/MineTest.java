@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,12 @@ public class MineTest {
         Screens.server();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE);
         prefs.edit().clear().putString("yinsi", "0").commit();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     @Test
@@ -329,11 +336,7 @@ public class MineTest {
         Screens.until(() -> text(main, R.id.tv_mine_xinxi_shu).equals("2"));
         // Back from another screen: the tab asks again; the main screen closes before the answer is shown.
         controller.pause().resume();
-        long end = System.currentTimeMillis() + 5000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
-        Thread.sleep(500);
+        Screens.answer();
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             mine = f instanceof MineFragment ? f : mine;

@@ -17,23 +17,69 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.zendabex.android.tuohui_android.utils.NetUtils;
+import com.zendabex.android.tuohui_android.utils.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
 
 import backend.Server;
 
 /** Test support: the backend replacement, following started screens, waiting for answers, what a screen shows. */
 public final class Screens {
+    /** The app's requests (NetUtils' and OkHttpUtils' calls), held until {@link #answer()} runs them. */
+    private static final List<Runnable> HELD = new ArrayList<>();
+
+    /** The executor of both OkHttp clients: it only holds the calls, so none answers while the main looper runs. */
+    private static final AbstractExecutorService GATE = new AbstractExecutorService() {
+        @Override
+        public void execute(Runnable call) {
+            synchronized (HELD) {
+                HELD.add(call);
+            }
+        }
+
+        @Override
+        public void shutdown() {
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return false;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return false;
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) {
+            return false;
+        }
+    };
+
     private Screens() {
     }
 
     /**
      * Starts the backend replacement once per JVM class loader, points the app at it and resets its data; drops the
      * sticky events an earlier test left and opens ButterKnife's click debounce again (its flag is static and is
-     * re-opened by a task on the main looper, which an earlier test may have dropped).
+     * re-opened by a task on the main looper, which an earlier test may have dropped). The app's requests go through
+     * the gate: they answer only in {@link #until}, {@link #answer()} and {@link #quiet()}.
      */
     public static void server() throws Exception {
         Server.start(0);
@@ -46,12 +92,47 @@ public final class Screens {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        OkHttpClient[] clients = {ReflectionHelpers.getField(NetUtils.getInstance(), "client"),
+                ReflectionHelpers.getStaticField(OkHttpUtils.class, "client")};
+        for (OkHttpClient client : clients) {
+            ReflectionHelpers.setField(client.dispatcher(), "executorService", GATE);
+        }
     }
 
-    /** Runs the main looper (and lets the network threads answer) until the condition holds, at most 30 s. */
+    /**
+     * Runs the held requests one at a time on a network thread, with their callbacks and the requests those make,
+     * while the main looper stands still.
+     */
+    public static void answer() throws Exception {
+        while (true) {
+            Runnable call;
+            synchronized (HELD) {
+                if (HELD.isEmpty()) {
+                    return;
+                }
+                call = HELD.remove(0);
+            }
+            Thread thread = new Thread(call, "OkHttp call");
+            thread.start();
+            thread.join(30000);
+            assertTrue("a request did not answer", !thread.isAlive());
+        }
+    }
+
+    /** Lets the requests answer and the main looper run until no request is left; every test ends with this. */
+    public static void quiet() throws Exception {
+        until(() -> {
+            synchronized (HELD) {
+                return HELD.isEmpty();
+            }
+        });
+    }
+
+    /** Lets the requests answer and runs the main looper, in turns, until the condition holds, at most 30 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
+            answer();
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class ServiceJobsTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -40,7 +40,7 @@ public class StartApp {
         }
         guide.findViewById(R.id.btn_exit_splash).performClick();
         Activity login = Screens.openNext();
-        Screens.until(() -> true);
+        Screens.quiet();
         Screens.show(login, "3_login");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -31,6 +31,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class TikuExamTest {
         prefs().edit().clear().commit();
     }
 
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
+    }
+
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE);
     }
@@ -101,7 +108,7 @@ public class TikuExamTest {
 
     /** Lets the answers arrive, then destroys the screens that finished, as the system does. */
     private void settle() throws Exception {
-        Screens.until(() -> true);
+        Screens.quiet();
         for (ActivityController<? extends Activity> c : opened) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         }

@@ -29,6 +29,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class TikuTest {
     public void setUp() throws Exception {
         Screens.server();
         RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
@@ -85,7 +92,7 @@ public class TikuTest {
         click(list.getChildAt(row));
         assertTrue(select.isFinishing());
         main.pause().resume();
-        settle();
+        Screens.quiet();
     }
 
     /** The next started screen of this class (null: the next one), set up as the system would. */
@@ -100,13 +107,6 @@ public class TikuTest {
         return Robolectric.buildActivity(c, intent).setup();
     }
 
-    /** Lets the requests in flight answer. */
-    private static void settle() throws Exception {
-        for (int k = 0; k < 3; k++) {
-            Thread.sleep(150);
-            Screens.until(() -> true);
-        }
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -204,7 +204,7 @@ public class TikuTest {
         click(list.getChildAt(1));
         assertTrue(select.isFinishing());
         main.pause().resume();
-        settle();
+        Screens.quiet();
         assertEquals("管理学原理", ((TextView) tab.findViewById(R.id.tv_tiku_name)).getText().toString());
         // The tab loaded the course's bank: not bought, so 题型练习 opens the bank's intro.
         click(tab.findViewById(R.id.iv_tixing_lianxi));
@@ -242,7 +242,7 @@ public class TikuTest {
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0);
         assertEquals("5/1/0", o.getInt("type") + "/" + o.getInt("productId") + "/" + o.getInt("state"));
         c.pause().resume();
-        settle();
+        Screens.quiet();
         assertEquals("立即购买", text(intro, R.id.btn_three));
 
         click(intro.findViewById(R.id.btn_two));
@@ -259,7 +259,7 @@ public class TikuTest {
         click(tab.findViewById(R.id.ll_zhangjie));
         Activity intro = open(null).get();
         waitText(intro, R.id.btn_two, "体验题库");
-        settle();
+        Screens.quiet();
         click(intro.findViewById(R.id.btn_two));
         Activity free = open(null).get();
         waitText(free, R.id.tv_kaoti_zongshu, "/10"); // 12 free questions, 10 until shared
@@ -337,7 +337,7 @@ public class TikuTest {
 
         // Back on the chapters, the section resumes where the record says.
         zc.pause().resume();
-        settle();
+        Screens.quiet();
         chapters.expandGroup(1);
         Screens.until(() -> chapters.getChildCount() == 3);
         chapters.performItemClick(chapters.getChildAt(2), 2, 0);
@@ -370,7 +370,7 @@ public class TikuTest {
         waitText(tc2.get(), R.id.tv_kaoti_yida, "12");
         tc2.pause();
         Screens.until(() -> post("itembanksApi/getLearningRecords", "userId", "1").contains("\"pageNumber\":2"));
-        settle();
+        Screens.quiet();
 
         // The list reloaded the resume positions (EventData): 单选题 opens at question 12.
         click(types.findViewById(R.id.ll_danxuan));

@@ -39,6 +39,7 @@ import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class VipOrderTest {
         Screens.server();
         prefs().edit().clear().commit();
         prefs().edit().putInt(Key.userid, 1).putBoolean(Key.login, true).putBoolean(Key.youkeTemp, false).commit();
+    }
+
+    /** Every test ends with the app's requests answered and the main looper run dry. */
+    @After
+    public void tearDown() throws Exception {
+        Screens.quiet();
     }
 
     // J39: VIP tab: levels, the packages of each, banner.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.zendabex.android.tuohui_android.EventBean.EventNick;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.adapter.RecyclerAdapter;
 import com.zendabex.android.tuohui_android.bean.BannerBean;
@@ -29,6 +30,9 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,7 +74,14 @@ public class HomeFragment extends Fragment {
         adapter = new RecyclerAdapter(getActivity(), mList, picList, bannerList, zhuantiList, engzhuantiList,
                 shujiList, engshujiList, listKaoDian, zixunList);
         recyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     private void addDaoHang(String name, int pic) {
@@ -86,6 +97,19 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        reload();
+    }
+
+    /**
+     * A new study direction (MajorActivity stores it after MainActivity has opened) or a new name
+     * reloads every section, as EbookFragment does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventB(EventNick eventNick) {
+        reload();
+    }
+
+    private void reload() {
         getBanner();
         getTuiJian(Urls.recommendation, zhuantiList);
         getTuiJian(Urls.getExaminationRecommendation, engzhuantiList);

@@ -281,8 +281,10 @@ public class WeiChatActivity extends BaseActivity {
 
                         if (zhuanyeName != null && !zhuanyeName.equals("")) {
                             spHelper.put(Key.zhuanyeName, zhuanyeName);
+                            spHelper.put(Key.xuanzezhuanyeName, shengfenName + "-" + zhuanyeName);
                         } else {
                             spHelper.put(Key.zhuanyeName, "待完善");
+                            spHelper.put(Key.xuanzezhuanyeName, "请选择专业");
                         }
                         if (xulixingzhiName != null && !xulixingzhiName.equals("")) {
                             spHelper.put(Key.shengxueleixing, xulixingzhiName);
@@ -321,6 +323,7 @@ public class WeiChatActivity extends BaseActivity {
                         }
 
                         spHelper.put(Key.gerenshenfenId, gerenId);
+                        spHelper.put(Key.xuanzezhuanyeid, zhuanyeId);
                         spHelper.put(Key.zhuanyeId, zhuanyeId);
                         spHelper.put(Key.shengfenId, shengfenId);
 
