@@ -1129,10 +1129,11 @@ public class BookJieShaoActivity extends BaseActivity {
                     JSONObject json = new JSONObject(res);
                     String mess = json.getString("message");
                     if (json.getInt("state") == 200) {
-                        // listJiangyi is cleared in place rather than replaced. The adapter
+                        // The packages are collected here, and listJiangyi is cleared and refilled
+                        // in place on the main thread below rather than replaced. The adapter
                         // therefore keeps pointing at the same list, and repeated refreshes from
                         // onResume or EventFinishOrder do not append the same packages twice.
-                        listJiangyi.clear();
+                        List<JiangYiDetail.DataBean.CombinationpackagesBean> packages = new ArrayList<>();
                         KaoDianDetail jiangyiBean = GsonUtil.GsonToBean(res, KaoDianDetail.class);
                         KaoDianDetail.DataBean.Examinationpoints handouts = jiangyiBean.getData().getHandouts();
 
@@ -1155,7 +1156,7 @@ public class BookJieShaoActivity extends BaseActivity {
                             bean.setOriginalPrice(list.get(i).getOriginalPrice());
                             bean.setPic(list.get(i).getPic());
                             bean.setPrice(list.get(i).getPrice());
-                            listJiangyi.add(bean);
+                            packages.add(bean);
                         }
 
 
@@ -1163,6 +1164,8 @@ public class BookJieShaoActivity extends BaseActivity {
                             @Override
                             public void run() {
 
+                                listJiangyi.clear();
+                                listJiangyi.addAll(packages);
                                 if (btnOne != null) {
 
                                     if (isCollection.equals("0")) {
