@@ -77,8 +77,8 @@ public class EbookZhangActivity extends BaseActivity {
     private List<ChapterListBean.DataBeanX.ChapterBean.DataBean> listZhang = new ArrayList<>();
     private List<KaoDianJie.DataBeanX.ChapterBean.DataBean> listKaoDian = new ArrayList<>();
     /**
-     * Last page requested, 1-based. The response handlers read this field to choose between
-     * replacing and appending.
+     * Last page requested, 1-based. The response handlers replace on page 1 and append a later
+     * page unless a reload has reset page below it.
      */
     private int page = 1;
     private SPHelper spHelper;
@@ -129,8 +129,8 @@ public class EbookZhangActivity extends BaseActivity {
                                 Toast.makeText(EbookZhangActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                // Incremented before the request is sent, so the response sees the
-                                // new page and appends.
+                                // Incremented before the request is sent, so the request carries the
+                                // new page and its response appends.
                                 page++;
                                 if (loadingdialog != null) {
                                     if (!loadingdialog.isShowing()) {
@@ -327,7 +327,7 @@ public class EbookZhangActivity extends BaseActivity {
      * Posts one page (limit 30) of chapters for the book whose id is held in type. The callback
      * runs off the UI thread, and view updates go through runOnUiThread.
      */
-    private void getChapter(int mpage) {
+    private void getChapter(final int mpage) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", type);
         // Falls back to userId "0" when none is stored.
@@ -369,13 +369,13 @@ public class EbookZhangActivity extends BaseActivity {
                                     tvEbookFenXiangShu.setText(handoutsBean.getReadingTimes() + "");
 
                                     Glide.with(EbookZhangActivity.this).load(handoutsBean.getPic()).into(ivBookZhang);
-                                    // Checks the field page, not mpage. Page 1 replaces the list,
-                                    // and later pages append to it.
-                                    if (page == 1) {
+                                    // Page 1 replaces the list, and a later page appends to it
+                                    // unless a reload has reset page below it.
+                                    if (mpage == 1) {
                                         listZhang.clear();
                                         List<ChapterListBean.DataBeanX.ChapterBean.DataBean> list = chapterBean.getData();
                                         listZhang.addAll(list);
-                                    } else {
+                                    } else if (mpage <= page) {
                                         List<ChapterListBean.DataBeanX.ChapterBean.DataBean> list = chapterBean.getData();
                                         listZhang.addAll(list);
                                     }
@@ -410,7 +410,7 @@ public class EbookZhangActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                loadFailed(mpage);
             }
         });
     }
@@ -419,7 +419,7 @@ public class EbookZhangActivity extends BaseActivity {
      * Same flow as getChapter against the second endpoint. The info line shows only the course
      * name.
      */
-    private void getKaoDianChapter(int mpage) {
+    private void getKaoDianChapter(final int mpage) {
         HashMap hashMap = new HashMap();
         hashMap.put("id", type);
         hashMap.put("userId", spHelper.getSharedPreference(Key.userid, 0) + "");
@@ -451,11 +451,11 @@ public class EbookZhangActivity extends BaseActivity {
                                     tvEbookFenXiangShu.setText(examination.getReadingTimes() + "");
 
                                     Glide.with(EbookZhangActivity.this).load(examination.getPic()).into(ivBookZhang);
-                                    if (page == 1) {
+                                    if (mpage == 1) {
                                         listKaoDian.clear();
                                         List<KaoDianJie.DataBeanX.ChapterBean.DataBean> list = chapterBean.getData();
                                         listKaoDian.addAll(list);
-                                    } else {
+                                    } else if (mpage <= page) {
                                         List<KaoDianJie.DataBeanX.ChapterBean.DataBean> list = chapterBean.getData();
                                         listKaoDian.addAll(list);
                                     }
@@ -487,7 +487,26 @@ public class EbookZhangActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                loadFailed(mpage);
+            }
+        });
+    }
 
+    /**
+     * A failed load closes the dialog, steps a failed load-more back so the next scroll asks for
+     * the same page, and says so.
+     */
+    private void loadFailed(final int mpage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                if (mpage > 1 && mpage == page) {
+                    page--;
+                }
+                showToast("加载失败");
             }
         });
     }
