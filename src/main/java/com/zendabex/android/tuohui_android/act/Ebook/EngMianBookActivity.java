@@ -276,8 +276,8 @@ public class EngMianBookActivity extends BaseActivity {
     }
 
     /**
-     * mCurPosX and mCurPosY hold the last ACTION_MOVE point. A gesture with no move reuses the
-     * values from the previous gesture.
+     * mCurPosX and mCurPosY hold the last ACTION_MOVE point. A gesture with no move keeps the
+     * ACTION_DOWN point.
      */
     private float mPosX, mPosY, mCurPosX, mCurPosY;
         @Override
@@ -287,13 +287,15 @@ public class EngMianBookActivity extends BaseActivity {
                 case MotionEvent.ACTION_DOWN:
                     mPosX = event.getX();
                     mPosY = event.getY();
+                    mCurPosX = mPosX;
+                    mCurPosY = mPosY;
                     Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                     break;
                 case MotionEvent.ACTION_UP:
                     Log.e("滑动距离ACTION_UP", mCurPosX + "****" + mCurPosY);
                     //判断是否滑在最后一个position
                     if (adapterNowPos == listWenZhang.size() - 1) {
-                        if (mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 300)) { //右滑
+                        if (adapterNowPos == 0 && mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 300)) { //右滑
                             Toast.makeText(this, "当前已是第一页", Toast.LENGTH_SHORT).show();
                         }else if (mCurPosX - mPosX < 0 && (Math.abs(mCurPosX - mPosX) > 300)) {
                             // Integer.parseInt throws NumberFormatException if the bundle's id is
@@ -358,10 +360,10 @@ public class EngMianBookActivity extends BaseActivity {
                 boolean youkeTemp=(boolean) spHelper.getSharedPreference(Key.youkeTemp,false);
                 if (youkeTemp){
                     startAct(LoginActivity.class);
-                }else {
+                }else if (adapterNowPos >= 0 && adapterNowPos < listWenZhang.size()) {
                     Intent intent1 = new Intent(this, JiuCuoActivity.class);
-                    // The article id travels in the intent's type field. This needs an article
-                    // loaded at adapterNowPos, or get throws IndexOutOfBoundsException.
+                    // The article id travels in the intent's type field. This runs only when an
+                    // article is loaded at adapterNowPos.
                     intent1.setType("" + listWenZhang.get(adapterNowPos).getId());
                     Bundle bundle = new Bundle();
                     bundle.putString("titleType", "4");
