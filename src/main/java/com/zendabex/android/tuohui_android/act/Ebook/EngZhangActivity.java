@@ -248,7 +248,7 @@ public class EngZhangActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (bookTitle != null) {
-                                    tvBookZhangName.setText(bookName);
+                                    tvBookZhangName.setText(bookTitle);
                                 }
                                 if (introduce != null) {
                                     tvBookZhangInfo.setText(introduce);
