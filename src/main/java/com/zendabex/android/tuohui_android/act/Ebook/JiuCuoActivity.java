@@ -210,7 +210,7 @@ public class JiuCuoActivity extends BaseActivity {
             }
             // The dialog is requested only when at least one storage permission is still missing.
             if (!permissions.isEmpty()) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, REQUEST_PERMISSION);
+                ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), REQUEST_PERMISSION);
             }
         }
     }
@@ -644,8 +644,8 @@ public class JiuCuoActivity extends BaseActivity {
                         // check.
                         imgUrl=headpicPath;
                         Log.e("headpicPath", "" + headpicPath);
-                        // The dialog shown in onActivityResult is closed only from the success
-                        // callback.
+                        // The dialog shown in onActivityResult is closed from the success and
+                        // error callbacks.
                         if (loadingdialog != null && loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
@@ -654,7 +654,15 @@ public class JiuCuoActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String backMsg) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (loadingdialog != null && loadingdialog.isShowing()) {
+                                    loadingdialog.dismiss();
+                                }
+                                showToast("图片上传失败");
+                            }
+                        });
                     }
                 });
             }
@@ -716,7 +724,12 @@ public class JiuCuoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("获取上传凭证失败");
+                    }
+                });
             }
         });
     }
