@@ -273,11 +273,13 @@ public class KaoDianMianActivity extends BaseActivity {
         // event, then always passes the event on through super so the pager still scrolls. On
         // ACTION_UP the horizontal delta is last move X minus down X, and it must exceed 25 px to
         // count. For example, down at 300 with the last move at 200 gives -100, a leftward swipe.
-        // A gesture with no ACTION_MOVE reuses the move X kept from the previous gesture.
+        // A gesture with no ACTION_MOVE starts its move X at the down X, so its delta is 0.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_UP:
@@ -287,7 +289,7 @@ public class KaoDianMianActivity extends BaseActivity {
                  * */
                 if (adapterNowPos == listKaoDian.size() - 1) {
 
-                    if (mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 25)) {
+                    if (adapterNowPos == 0 && mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 25)) {
                         Toast.makeText(this, "当前已是第一页", Toast.LENGTH_SHORT).show();
                         //由右向左滑动
                     } else if (mCurPosX - mPosX < 0 && (Math.abs(mCurPosX - mPosX) > 25)) {
@@ -343,9 +345,12 @@ public class KaoDianMianActivity extends BaseActivity {
                     startAct(LoginActivity.class);
                     return;
                 }
+                if (adapterNowPos < 0 || adapterNowPos >= listKaoDian.size()) {
+                    return;
+                }
                 Intent intent = new Intent(this, JiuCuoActivity.class);
                 // The current page's id travels in the Intent's type field, not in an extra. It
-                // needs a non-empty listKaoDian, otherwise get(adapterNowPos) throws.
+                // is opened only while adapterNowPos points at a page in listKaoDian.
                 intent.setType(listKaoDian.get(adapterNowPos).getId() + "");
                 Bundle bundle = new Bundle();
                 bundle.putString("titleType", "1");//"1" 表示考点纠错跳转
