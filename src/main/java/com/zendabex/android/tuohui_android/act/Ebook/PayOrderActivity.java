@@ -206,9 +206,8 @@ public class PayOrderActivity extends BaseActivity {
             // first failing check shows a toast.
             case R.id.tv_commit_login:
                 if(typeHidden.equals("1")){
-                    // Only empty text counts as missing, so the placeholder name passes this
-                    // check.
-                    if(userAddress.getText().toString().equals("")||userPhone.getText().toString().equals("")||userName.getText().toString().equals("")){
+                    // Empty text counts as missing, and so does the placeholder name.
+                    if(userAddress.getText().toString().equals("")||userPhone.getText().toString().equals("")||userName.getText().toString().equals("")||userName.getText().toString().equals("请填写地址")){
                         showToast("请填写收货信息");
                     }else {
                         if (xiyiTemp){
