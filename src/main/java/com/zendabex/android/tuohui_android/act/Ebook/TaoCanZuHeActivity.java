@@ -242,10 +242,15 @@ public class TaoCanZuHeActivity extends BaseActivity{
 
             }
 
-            // Network failures are ignored, so the screen keeps whatever it showed before.
+            // Network failures show a message, and the screen keeps whatever it showed before.
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络请求失败");
+                    }
+                });
             }
         });
     }
@@ -315,6 +320,12 @@ public class TaoCanZuHeActivity extends BaseActivity{
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络请求失败");
+                    }
+                });
             }
         });
     }
