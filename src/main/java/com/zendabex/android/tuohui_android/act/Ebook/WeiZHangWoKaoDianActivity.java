@@ -87,6 +87,7 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
     private String chushiid;
     private int adapterNowPos;
     private int mCount;
+    private int loadedPager = 1;
     @BindView(R.id.iv_xuexi_jilu)
     ImageView ivXueXiIcon;
     @BindView(R.id.tv_xuexi_jilu)
@@ -354,9 +355,9 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
         hashMap.put("id", jieId + "");
         hashMap.put("userId", spHelper.getSharedPreference(Key.userid, 1) + "");
         hashMap.put("pageNumber", pagerNum + "");
-        // Turns the page and in-page position into one running index, using the page size of 10
-        // from getKaodian. Example: page 3, position 4 gives (3 - 1) * 10 + 4 = 24.
-        hashMap.put("sizeNumber", (pagerNum - 1) * 10 + adapterNowPos + "");
+        // adapterNowPos already counts across every loaded page, so it is sent as the running
+        // index.
+        hashMap.put("sizeNumber", adapterNowPos + "");
         NetUtils.getInstance().postDataAsynToNet(Urls.addKaoDianLearningRecords, hashMap, new NetUtils.MyNetCall() {
             @Override
             public void success(Call call, Response response) throws IOException {
@@ -391,6 +392,8 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -407,7 +410,7 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                     if ((mCurPosX - mPosX < 0) && (Math.abs(mCurPosX - mPosX) > 25)) {
                         // Stops once the pages cover the total. Example: mCount 25 on page 3 gives
                         // 30 > 25, so no page 4 is requested.
-                        if (pagerNum * 10 > mCount) {
+                        if (pagerNum * 10 >= mCount) {
                             Toast.makeText(this, "已阅读至最后一章", Toast.LENGTH_SHORT).show();
                             return super.dispatchTouchEvent(event);
                         }
@@ -425,7 +428,7 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                             getKaodian(chushiid + "", -1);
                         }
                     } else if (mCurPosX - mPosX < 0 && Math.abs(mCurPosX - mPosX) > 25) {
-                        if (pagerNum * 10 > mCount) {
+                        if (pagerNum * 10 >= mCount) {
                             Toast.makeText(this, "已阅读至最后一章", Toast.LENGTH_SHORT).show();
                             return super.dispatchTouchEvent(event);
                         }
@@ -569,6 +572,7 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                         // The server's page number and total count replace the local values.
                         // mCount then drives the last-page check in dispatchTouchEvent.
                         pagerNum = jiangyiBean.getData().getPage();
+                        loadedPager = pagerNum;
                         mCount = jiangyiBean.getData().getCount();
                         final List<WeiZhangWeoBean.DataBeanX.DataBean> listJ = jiangyiBean
                                 .getData().getData();
@@ -607,6 +611,14 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pagerNum = loadedPager;
+                        Toast.makeText(WeiZHangWoKaoDianActivity.this, "网络请求失败", Toast
+                                .LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
