@@ -75,6 +75,7 @@ public class YueEngBookActivity extends BaseActivity {
     private int adapterNowPos;
     private int page = 1;
     private int pagerNum = 0;
+    private int loadedPager;
     private int sizeNum = 0;
     private int listTemp = 0;
     private List<JieListBean.DataBeanX.MenusBean> list = new ArrayList<>();
@@ -114,6 +115,7 @@ public class YueEngBookActivity extends BaseActivity {
         // The starting page comes from the caller, so a saved study position can reopen on its
         // page.
         pagerNum = Integer.parseInt(getIntent().getBundleExtra("ebookBundle").getString("pagerNum"));
+        loadedPager = pagerNum;
         // Types 3 and 4 leave the bottom label and icon as the layout defines them.
         if (type.equals("0")) {
             ivXueXiIcon.setBackgroundResource(R.mipmap.xuexijilu_icon);
@@ -227,6 +229,7 @@ public class YueEngBookActivity extends BaseActivity {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPosX = ev.getX();
+                mCurPosX = mPosX;
                 break;
             case MotionEvent.ACTION_UP:
                 Log.e("滑动距离ACTION_UP", mCurPosX + "****" + mCurPosY);
@@ -463,8 +466,10 @@ public class YueEngBookActivity extends BaseActivity {
                         count = jiangyiBean.getData().getCount();
                         final List<DanCiBean.DataBeanX.DataBean> list = jiangyiBean.getData().getData();
                         // The server's page number replaces the local one, so the local increment
-                        // or decrement before the call only picks which page to request.
+                        // or decrement before the call only picks which page to request. A failed
+                        // request puts back loadedPager, the last page the server returned.
                         pagerNum = jiangyiBean.getData().getPage();
+                        loadedPager = pagerNum;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -515,7 +520,13 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pagerNum = loadedPager;
+                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -549,6 +560,7 @@ public class YueEngBookActivity extends BaseActivity {
                         count = jiangyiBean.getData().getCount();
                         final List<DuanyBean.DataBeanX.DataBean> list = jiangyiBean.getData().getData();
                         pagerNum = jiangyiBean.getData().getPage();
+                        loadedPager = pagerNum;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -592,7 +604,13 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pagerNum = loadedPager;
+                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -627,6 +645,7 @@ public class YueEngBookActivity extends BaseActivity {
                         count = jiangyiBean.getData().getCount();
                         final List<WenZhangBean.DataBeanX.DataBean> lists = jiangyiBean.getData().getData();
                         pagerNum = jiangyiBean.getData().getPage();
+                        loadedPager = pagerNum;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -670,7 +689,13 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pagerNum = loadedPager;
+                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
