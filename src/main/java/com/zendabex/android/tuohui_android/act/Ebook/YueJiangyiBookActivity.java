@@ -95,6 +95,12 @@ public class YueJiangyiBookActivity extends BaseActivity {
     private List<KaoDianList.DataBeanX.MenusBean> listMuLu = new ArrayList<>();
     private int muluPosion;
     private int pagerNumAfter;
+    /**
+     * Chapter id and page of the list currently on screen, taken from the last loaded non-empty
+     * page. A failed load puts chushiid and pagerNum back to these.
+     */
+    private String shownId;
+    private int shownPagerNum;
     @BindView(R.id.ll_dibu_sel)
     LinearLayout llDibuSel;
     private PopupWindow window;
@@ -204,6 +210,9 @@ public class YueJiangyiBookActivity extends BaseActivity {
     public void clickview(View view) {
         switch (view.getId()) {
             case R.id.ll_jiucuo_jilu:
+                if (adapterNowPos < 0 || adapterNowPos >= listJiangyi.size()) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, JiuCuoActivity.class);
                 // The current section id travels to JiuCuoActivity in the Intent's type field.
                 intent1.setType(listJiangyi.get(adapterNowPos).getId() + "");
@@ -226,8 +235,9 @@ public class YueJiangyiBookActivity extends BaseActivity {
     }
 
     /**
-     * Fetches up to 30 menu entries of chapter zhangid. It also overwrites afterId, beforId,
-     * mCount and list, which the swipe logic and the dialog read.
+     * Fetches up to 30 menu entries of chapter zhangid into list, which the dialog reads. It also
+     * sets afterId, beforId and mCount, which the swipe logic reads, but only while zhangid is the
+     * chapter on screen (chushiid).
      */
     private void getMuLu(String zhangid, int posi) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -245,11 +255,7 @@ public class YueJiangyiBookActivity extends BaseActivity {
                     String mess = json.getString("message");
                     int state = json.getInt("state");
                     if (state == 200) {
-                        JieListBean jiangyiBean = GsonUtil.GsonToBean(res, JieListBean.class);
-                        afterId = jiangyiBean.getData().getAfterId();
-                        beforId = jiangyiBean.getData().getBeforId();
-                        Log.e("讲义章的id", afterId + "***" + beforId);
-                        mCount = jiangyiBean.getData().getSections().getCount();
+                        final JieListBean jiangyiBean = GsonUtil.GsonToBean(res, JieListBean.class);
                         list = jiangyiBean.getData().getMenus();
 
                         if (list.size() > 0) {
@@ -266,6 +272,12 @@ public class YueJiangyiBookActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (zhangid.equals(chushiid)) {
+                                    afterId = jiangyiBean.getData().getAfterId();
+                                    beforId = jiangyiBean.getData().getBeforId();
+                                    Log.e("讲义章的id", afterId + "***" + beforId);
+                                    mCount = jiangyiBean.getData().getSections().getCount();
+                                }
                                 if (temp == true) {
                                     MuLuDialog muluDialog = new MuLuDialog(YueJiangyiBookActivity.this, id, muluPosion, R.style.MyDialogStyle, type, list, listMuLu,bookName);
                                     muluDialog.show();
@@ -283,7 +295,15 @@ public class YueJiangyiBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (temp) {
+                            Toast.makeText(YueJiangyiBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        }
+                        temp = false;
+                    }
+                });
             }
         });
     }
@@ -350,6 +370,8 @@ public class YueJiangyiBookActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -590,27 +612,31 @@ public class YueJiangyiBookActivity extends BaseActivity {
                     String mess = json.getString("message");
                     int state = json.getInt("state");
                     if (state == 200) {
-                        JieListBean jiangyiBean = GsonUtil.GsonToBean(res, JieListBean.class);
-                        afterId = jiangyiBean.getData().getAfterId();
-                        beforId = jiangyiBean.getData().getBeforId();
-                        // The server's page replaces pagerNum, so the count check in
-                        // dispatchTouchEvent uses the page actually returned. pagerNumAfter is
-                        // kept apart from it. A swipe back into the previous chapter copies
-                        // pagerNumAfter into pagerNum before the request.
-                        pagerNum = jiangyiBean.getData().getSections().getPage();
-                        pagerNumAfter = jiangyiBean.getData().getPageNumber();
-                        mCount = jiangyiBean.getData().getSections().getCount();
-                        Log.e("讲义章的idss", mCount + "***" + pagerNum);
-                        List<JieListBean.DataBeanX.SectionsBean.DataBean> listJ = jiangyiBean.getData().getSections().getData();
+                        final JieListBean jiangyiBean = GsonUtil.GsonToBean(res, JieListBean.class);
+                        final List<JieListBean.DataBeanX.SectionsBean.DataBean> listJ = jiangyiBean.getData().getSections().getData();
                         // The network callback does not run on the main thread. Every view,
-                        // adapter and dialog call therefore goes through runOnUiThread.
+                        // adapter and dialog call, and every paging field write, therefore goes
+                        // through runOnUiThread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                afterId = jiangyiBean.getData().getAfterId();
+                                beforId = jiangyiBean.getData().getBeforId();
+                                // The server's page replaces pagerNum, so the count check in
+                                // dispatchTouchEvent uses the page actually returned.
+                                // pagerNumAfter is kept apart from it. A swipe back into the
+                                // previous chapter copies pagerNumAfter into pagerNum before the
+                                // request.
+                                pagerNum = jiangyiBean.getData().getSections().getPage();
+                                pagerNumAfter = jiangyiBean.getData().getPageNumber();
+                                mCount = jiangyiBean.getData().getSections().getCount();
+                                Log.e("讲义章的idss", mCount + "***" + pagerNum);
                                 if (loadingdialog != null) {
                                     loadingdialog.dismiss();
                                 }
                                 if (listJ.size() > 0) {
+                                    shownId = zhangid;
+                                    shownPagerNum = pagerNum;
                                     // The list reference is swapped, not filled. onScrolled and
                                     // the click handlers read listJiangyi, so they see the new
                                     // page from here on.
@@ -669,6 +695,9 @@ public class YueJiangyiBookActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingdialog != null) {
+                                    loadingdialog.dismiss();
+                                }
                                 Toast.makeText(YueJiangyiBookActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -683,6 +712,19 @@ public class YueJiangyiBookActivity extends BaseActivity {
             @Override
             public void failed(Call call, IOException e) {
                 Log.e("讲义数据顶顶顶顶", "" + e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingdialog != null) {
+                            loadingdialog.dismiss();
+                        }
+                        if (shownId != null) {
+                            chushiid = shownId;
+                            pagerNum = shownPagerNum;
+                        }
+                        Toast.makeText(YueJiangyiBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
