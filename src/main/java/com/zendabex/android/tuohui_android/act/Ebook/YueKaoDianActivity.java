@@ -132,6 +132,12 @@ public class YueKaoDianActivity extends BaseActivity {
      */
     private int pagerNumAfter;
     /**
+     * Chapter id and page of the list currently on screen, taken from the last loaded non-empty
+     * page. A failed load puts chushiid and pagerNum back to these.
+     */
+    private String shownId;
+    private int shownPagerNum;
+    /**
      * Id of the item on screen. It stays 0 until the first scroll callback, and is sent by add(),
      * addHandout() and removeHandout().
      */
@@ -276,6 +282,9 @@ public class YueKaoDianActivity extends BaseActivity {
     public void clickview(View view) {
         switch (view.getId()) {
             case R.id.ll_jiucuo_jilu:
+                if (adapterNowPos < 0 || adapterNowPos >= listKaoDian.size()) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, JiuCuoActivity.class);
                 // The item id travels in the Intent's type field rather than as an extra.
                 intent1.setType(listKaoDian.get(adapterNowPos).getId() + "");
@@ -317,11 +326,7 @@ public class YueKaoDianActivity extends BaseActivity {
                     JSONObject json = new JSONObject(res);
                     json.getString("message");
                     if (json.getInt("state") == 200) {
-                        KaoDianList jiangyiBean = GsonUtil.GsonToBean(res, KaoDianList.class);
-                        afterId = jiangyiBean.getData().getAfterId();
-                        beforId = jiangyiBean.getData().getBeforId();
-                        Log.e("讲义章的id", afterId + "***" + beforId);
-                        mCount = jiangyiBean.getData().getSections().getCount();
+                        final KaoDianList jiangyiBean = GsonUtil.GsonToBean(res, KaoDianList.class);
                         list = jiangyiBean.getData().getMenus();
                         if (list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
@@ -333,6 +338,12 @@ public class YueKaoDianActivity extends BaseActivity {
                         YueKaoDianActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (zhangid.equals(chushiid)) {
+                                    afterId = jiangyiBean.getData().getAfterId();
+                                    beforId = jiangyiBean.getData().getBeforId();
+                                    Log.e("讲义章的id", afterId + "***" + beforId);
+                                    mCount = jiangyiBean.getData().getSections().getCount();
+                                }
                                 // temp is reset on the UI thread after the check, so a background
                                 // refresh never opens the dialog.
                                 if (temp) {
@@ -499,6 +510,8 @@ public class YueKaoDianActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -736,27 +749,29 @@ public class YueKaoDianActivity extends BaseActivity {
                     JSONObject json = new JSONObject(res);
                     final String mess = json.getString("message");
                     if (json.getInt("state") == 200) {
-                        KaoDianList jiangyiBean = GsonUtil.GsonToBean(res, KaoDianList.class);
-                        afterId = jiangyiBean.getData().getAfterId();
-                        beforId = jiangyiBean.getData().getBeforId();
-                        // The server's page replaces the local counter, so pagerNum ends up
-                        // matching what is actually displayed.
-                        pagerNum = jiangyiBean.getData().getSections().getPage();
-                        mCount = jiangyiBean.getData().getSections().getCount();
-                        pagerNumAfter = jiangyiBean.getData().getPageNumber();
-                        if (loadingdialog != null) {
-                            if (loadingdialog.isShowing()) {
-                                loadingdialog.dismiss();
-                            }
-                        }
-                        Log.e("讲义章的id", afterId + "***" + beforId);
+                        final KaoDianList jiangyiBean = GsonUtil.GsonToBean(res, KaoDianList.class);
                         final List<KaoDianList.DataBeanX.SectionsBean.DataBean> listJ = jiangyiBean.getData().getSections().getData();
                         YueKaoDianActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                afterId = jiangyiBean.getData().getAfterId();
+                                beforId = jiangyiBean.getData().getBeforId();
+                                // The server's page replaces the local counter, so pagerNum ends up
+                                // matching what is actually displayed.
+                                pagerNum = jiangyiBean.getData().getSections().getPage();
+                                mCount = jiangyiBean.getData().getSections().getCount();
+                                pagerNumAfter = jiangyiBean.getData().getPageNumber();
+                                if (loadingdialog != null) {
+                                    if (loadingdialog.isShowing()) {
+                                        loadingdialog.dismiss();
+                                    }
+                                }
+                                Log.e("讲义章的id", afterId + "***" + beforId);
                                 // The existing list is replaced only when the page has items.
                                 // Otherwise the old items stay on screen.
                                 if (listJ.size() > 0) {
+                                    shownId = zhangid;
+                                    shownPagerNum = pagerNum;
                                     listKaoDian.clear();
                                     listKaoDian.addAll(listJ);
                                     adapterReadBook.setDataList(listKaoDian);
@@ -819,8 +834,20 @@ public class YueKaoDianActivity extends BaseActivity {
             }
 
             @Override
-            public void failed(Call call, IOException e) {
-
+            public void failed(Call call, final IOException e) {
+                YueKaoDianActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingdialog != null && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
+                        if (shownId != null) {
+                            chushiid = shownId;
+                            pagerNum = shownPagerNum;
+                        }
+                        Toast.makeText(YueKaoDianActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
