@@ -213,6 +213,8 @@ public class YueMianBookActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN://计算偏移起始量
                 mPosX = ev.getX();
                 mPosY = ev.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -226,7 +228,7 @@ public class YueMianBookActivity extends BaseActivity {
                 // matches.
                 if (adapterNowPos == listMianFei.size() - 1) {
                     Log.e("滑动距离结果计算", mCurPosX + "****" + mPosX);
-                    if (mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 400)) {
+                    if (adapterNowPos == 0 && mCurPosX - mPosX > 0 && (Math.abs(mCurPosX - mPosX) > 400)) {
                         Log.e("滑动距离结果计算", "111111111");
                         Toast.makeText(this, "当前已是第一页", Toast.LENGTH_SHORT).show();
                     } else if (mCurPosX - mPosX < 0 && (Math.abs(mCurPosX - mPosX) > 400)) {
@@ -284,11 +286,10 @@ public class YueMianBookActivity extends BaseActivity {
                 boolean youkeTemps = (boolean) spHelper.getSharedPreference(Key.youkeTemp, false);
                 if (youkeTemps) {
                     startAct(LoginActivity.class);
-                } else {
+                } else if (adapterNowPos >= 0 && adapterNowPos < listMianFei.size()) {
                     Intent intent1 = new Intent(YueMianBookActivity.this, JiuCuoActivity.class);
                     // The current item's id travels in the intent's type field, not in an extra.
-                    // get(adapterNowPos) needs at least one loaded page, or it throws
-                    // IndexOutOfBoundsException.
+                    // It is opened only while adapterNowPos points at an item in listMianFei.
                     intent1.setType("" + listMianFei.get(adapterNowPos).getId());
                     Bundle bundle = new Bundle();
                     bundle.putString("titleType", "0");// 0 免费进入
@@ -444,7 +445,12 @@ public class YueMianBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(YueMianBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
