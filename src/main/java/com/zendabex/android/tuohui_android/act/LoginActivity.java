@@ -142,9 +142,10 @@ public class LoginActivity extends BaseActivity {
             spHelper.put(Key.kechengName, "请选择课程");
             spHelper.put(Key.kechengId, -1);
             startAct(MainActivity.class);
-            // finish() does not return, so the rest of initData still runs on this instance before
-            // it closes.
+            // finish() does not return, so initData returns here to skip the rest of the setup on
+            // this closing instance.
             finish();
+            return;
         }
         // The agreement dialog shows while Key.yinsi is "1", which is also the default, so it
         // appears on a first run.
@@ -177,7 +178,7 @@ public class LoginActivity extends BaseActivity {
             setTiltleBarVisibility(false, false, false, false);
             tvWangPwd.setVisibility(View.VISIBLE);
             tvTitle.setText("登录");
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else if (actType == 2) {
             llCode.setVisibility(View.VISIBLE);
@@ -304,6 +305,9 @@ public class LoginActivity extends BaseActivity {
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     llCode.setVisibility(View.GONE);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     actType = 1;
                     etPhone.setText("");
                     etPwd.setText("");
@@ -316,7 +320,7 @@ public class LoginActivity extends BaseActivity {
                     setTiltleBarVisibility(false, false, false, false);
                     tvWangPwd.setVisibility(View.VISIBLE);
                     tvTitle.setText("登录");
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     etPhone.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
@@ -598,7 +602,12 @@ public class LoginActivity extends BaseActivity {
                             }
                         });
                     } else if (state == 301) {
-                        Toast.makeText(LoginActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(LoginActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
 
@@ -697,13 +706,28 @@ public class LoginActivity extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (ivCode != null) {
+                                ivCode.setEnabled(true);
+                            }
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
                 Log.e("图片返回", e.toString());
-                ivCode.setEnabled(true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ivCode != null) {
+                            ivCode.setEnabled(true);
+                        }
+                    }
+                });
             }
         });
     }
@@ -750,7 +774,7 @@ public class LoginActivity extends BaseActivity {
                                 setTiltleBarVisibility(false, false, false, false);
                                 tvWangPwd.setVisibility(View.VISIBLE);
                                 tvTitle.setText("登录");
-                                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                                 etPhone.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                             }
@@ -767,6 +791,12 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvVipLogin.setEnabled(true);
+                        }
+                    });
                 }
             }
 
@@ -917,6 +947,12 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvVipLogin.setEnabled(true);
+                        }
+                    });
                 }
             }
 
@@ -982,7 +1018,7 @@ public class LoginActivity extends BaseActivity {
                                 etPwd.setHint("再次设置登录密码");
                                 tvWangPwd.setVisibility(View.GONE);
                                 tvVipLogin.setBackgroundResource(R.drawable.btn_exit_hui);
-                                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 etPwd.setTypeface(Typeface.DEFAULT);
                                 etPwd.setTransformationMethod(new PasswordTransformationMethod());
                                 etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -1007,6 +1043,12 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvVipLogin.setEnabled(true);
+                        }
+                    });
                 }
             }
 
@@ -1106,6 +1148,9 @@ public class LoginActivity extends BaseActivity {
         // they are.
         actType = 1;
         if (actType == 1) {
+            if (timer != null) {
+                timer.cancel();
+            }
             llCode.setVisibility(View.GONE);
             etPhone.setHint("请输入手机号");
             etPwd.setHint("请输入登录密码");
@@ -1175,6 +1220,10 @@ public class LoginActivity extends BaseActivity {
                 // From code entry, Back returns to login mode and clears the fields instead of
                 // leaving the screen.
                 llCode.setVisibility(View.GONE);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                tvWangPwd.setEnabled(true);
                 etCode.setText("");
                 actType = 1;
                 etPwd.setText("");
@@ -1188,7 +1237,7 @@ public class LoginActivity extends BaseActivity {
                 setTiltleBarVisibility(false, false, false, false);
                 tvWangPwd.setVisibility(View.VISIBLE);
                 tvTitle.setText("登录");
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 etPhone.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 return false;
