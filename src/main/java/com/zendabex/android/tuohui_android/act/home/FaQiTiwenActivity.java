@@ -128,7 +128,12 @@ public class FaQiTiwenActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络请求失败，请稍后重试");
+                    }
+                });
             }
         });
     }
