@@ -66,7 +66,7 @@ public class JIngXuanPingLunActivity extends BaseActivity {
     private JingXuanPingLunAdapter adapter;
     private String type;
     /**
-     * Message 257 only stops the refresh spinner. It is sent after every successful load,
+     * Message 257 only stops the refresh spinner. It is sent after every load that ends,
      * including loads that did not start from a pull.
      */
     private Handler handler = new Handler() {
@@ -75,7 +75,7 @@ public class JIngXuanPingLunActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 257:
-                    if (swipeRefreshLayout.isRefreshing()) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
@@ -133,8 +133,8 @@ public class JIngXuanPingLunActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // page must be reset before fetching. The success handler clears the list only
-                // when page is 1; otherwise it would append page 1 again.
+                // page must be reset before fetching so paging restarts. The success handler clears
+                // the list only when the requested page is 1; otherwise it would append page 1 again.
                 page = 1;
                 getJingXuan(1);
             }
@@ -263,7 +263,7 @@ public class JIngXuanPingLunActivity extends BaseActivity {
     /**
      * Posts the input text under oftenaskId=type. On state 200 it clears the input. In every
      * parsed case it shows the server message. The list is not reloaded afterwards. JSON errors
-     * are only printed, and network failures do nothing.
+     * are only printed, and network failures show a toast.
      */
     private void CommentOn() {
         HashMap hashMap = new HashMap<>();
@@ -307,7 +307,12 @@ public class JIngXuanPingLunActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，评论发送失败");
+                    }
+                });
             }
         });
 
@@ -319,10 +324,10 @@ public class JIngXuanPingLunActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of 30. Whether the result replaces or extends the list depends on the
-     * field page, not on mpage.
+     * Requests one page of 30. Whether the result replaces or extends the list depends on
+     * mpage, the page requested.
      */
-    private void getJingXuan(int mpage) {
+    private void getJingXuan(final int mpage) {
         HashMap hashMap = new HashMap<>();
         hashMap.put("limit", "30");
         hashMap.put("page", mpage + "");
@@ -343,7 +348,7 @@ public class JIngXuanPingLunActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 // Page 1 replaces the list; any later page appends to it.
-                                if (page == 1) {
+                                if (mpage == 1) {
                                     pingLunList.clear();
                                     List<PingLunBean.DataBeanX.DataBean> mList = pingLunBean.getData().getData();
                                     pingLunList.addAll(mList);
@@ -370,23 +375,40 @@ public class JIngXuanPingLunActivity extends BaseActivity {
                                 showToast(mess);
                             }
                         });
+                        onLoadFailed(mpage);
 
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(mpage);
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                onLoadFailed(mpage);
 
             }
         });
 
 
+    }
+
+    private void onLoadFailed(final int mpage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (null != loadingdialog && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                handler.sendEmptyMessage(257);
+                if (mpage > 1 && page == mpage) {
+                    page--;
+                }
+            }
+        });
     }
 
     /**
