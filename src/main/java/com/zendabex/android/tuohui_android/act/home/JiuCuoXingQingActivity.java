@@ -138,6 +138,9 @@ public class JiuCuoXingQingActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (tvJiuCuoLaiYuan == null) {
+                                    return;
+                                }
                                 // The full-size image loads into ivShow right away but stays in
                                 // its current visibility until a row tap.
                                 Glide.with(JiuCuoXingQingActivity.this).load(resBean.getPic()).into(ivShow);
@@ -172,7 +175,12 @@ public class JiuCuoXingQingActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(JiuCuoXingQingActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
         });
