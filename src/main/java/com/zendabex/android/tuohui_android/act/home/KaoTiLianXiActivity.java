@@ -278,6 +278,12 @@ public class KaoTiLianXiActivity extends BaseActivity {
             }
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        llShouCang.setEnabled(true);
+                    }
+                });
             }
         });
     }
@@ -529,30 +535,16 @@ public class KaoTiLianXiActivity extends BaseActivity {
                     json = new JSONObject(res);
                     String mess = json.getString("message");
                     int state = json.getInt("state");
-                    // Both flags are set once the reply has been parsed, whatever the state, so a
-                    // non-200 reply also reopens swiping.
-                    temp = true;
-                    huandongTemp = true;
+                    // Both flags are set on the main thread once the reply has been parsed,
+                    // whatever the state, so a non-200 reply also reopens swiping.
                     if (state == 200) {
                        if (loadingdialog != null && loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                        }
                         // The full bean is parsed with GsonUtil. The JSONObject above only reads
                         // message and state.
-                        jiangyiBean = GsonUtil.GsonToBean(res, KaoTiLianXiBean.class);
-                        afterId = jiangyiBean.getData().getAfterId();
-                        beforId = jiangyiBean.getData().getBeforId();
-                        // The server's page number replaces pagerNum, and the page is cached under
-                        // that number below.
-                        pagerNum = jiangyiBean.getData().getItembanks().getPage();
-                        mCount = jiangyiBean.getData().getItembanks().getCount();
-                        answerCount = jiangyiBean.getData().getAnswerCount();
-                        judgementCount = jiangyiBean.getData().getJudgementCount();
-                        completionCount = jiangyiBean.getData().getCompletionCount();
-                        singleCount = jiangyiBean.getData().getSingleCount();
-                        multipleCount = jiangyiBean.getData().getMultipleCount();
-                        Log.e("考题练习大数据题目数量", mCount + "");
-                        List<KaoTiLianXiBean.DataBeanX.ItembanksBean.DataBean> listJ = jiangyiBean.getData().getItembanks().getData();
+                        KaoTiLianXiBean bean = GsonUtil.GsonToBean(res, KaoTiLianXiBean.class);
+                        List<KaoTiLianXiBean.DataBeanX.ItembanksBean.DataBean> listJ = bean.getData().getItembanks().getData();
 
                         // The collection toggle starts from the first question of the page.
                         if (listJ.size() > 0) {
@@ -569,6 +561,21 @@ public class KaoTiLianXiActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                temp = true;
+                                huandongTemp = true;
+                                jiangyiBean = bean;
+                                afterId = jiangyiBean.getData().getAfterId();
+                                beforId = jiangyiBean.getData().getBeforId();
+                                // The server's page number replaces pagerNum, and the page is cached under
+                                // that number below.
+                                pagerNum = jiangyiBean.getData().getItembanks().getPage();
+                                mCount = jiangyiBean.getData().getItembanks().getCount();
+                                answerCount = jiangyiBean.getData().getAnswerCount();
+                                judgementCount = jiangyiBean.getData().getJudgementCount();
+                                completionCount = jiangyiBean.getData().getCompletionCount();
+                                singleCount = jiangyiBean.getData().getSingleCount();
+                                multipleCount = jiangyiBean.getData().getMultipleCount();
+                                Log.e("考题练习大数据题目数量", mCount + "");
                                 if (recyKaoTi != null) {
                                     if (isCollection == 1) {
                                         isCollection = 1;
@@ -609,8 +616,7 @@ public class KaoTiLianXiActivity extends BaseActivity {
                                             getZhangjie(chushiid, 0, 4, 1);
                                         } else if (multipleCount < 1 && completionCount < 1 && judgementCount > 0) {
                                             getZhangjie(chushiid, 0, 5, 1);
-                                        }
-                                        if (multipleCount < 1 && singleCount > 0) {
+                                        } else if (multipleCount < 1 && singleCount > 0) {
                                             getZhangjie(chushiid, -1, 1, 1);
                                         } else if (singleCount < 1 && multipleCount < 1 && completionCount < 1 && judgementCount < 1 && answerCount < 1) {
                                             Toast.makeText(KaoTiLianXiActivity.this, "暂无题目", Toast.LENGTH_SHORT).show();
@@ -668,6 +674,7 @@ public class KaoTiLianXiActivity extends BaseActivity {
                                     spHelper.put(id + "" + tixingId + "" + pagerNum, mjson);
                                     // An empty page leaves the list and the adapter as they were.
                                     if (listJ.size() > 0) {
+                                        KaoTiLianXiActivity.this.tixingId = tixingId;
                                         if (posion == -1) {
                                             // The field now points at the parsed list itself.
                                             // Collection flags changed through listKaoti are
@@ -696,6 +703,11 @@ public class KaoTiLianXiActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                temp = true;
+                                huandongTemp = true;
+                                if (loadingdialog != null && loadingdialog.isShowing()) {
+                                    loadingdialog.dismiss();
+                                }
                                 Toast.makeText(KaoTiLianXiActivity.this, mess + "", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -707,6 +719,15 @@ public class KaoTiLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        huandongTemp = true;
+                        if (loadingdialog != null && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
+                    }
+                });
             }
         });
     }
