@@ -76,7 +76,7 @@ public class StudentWenActivity extends BaseActivity {
     private int count = 0;
     private List<WenTiBean.DataBeanX.DataBean> listProblem = new ArrayList<>();
     /**
-     * Message 0X101 is sent after each successful list load to stop the pull-to-refresh spinner.
+     * Message 0X101 is sent after each list load, successful or failed, to stop the pull-to-refresh spinner.
      */
     private Handler handler = new Handler() {
         @Override
@@ -84,7 +84,7 @@ public class StudentWenActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0X101:
-                    if (swipeRefreshLayout.isRefreshing()) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -206,8 +206,8 @@ public class StudentWenActivity extends BaseActivity {
                             Toast.makeText(StudentWenActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         } else {
                             page++;
-                            // Only shown if not already showing; it is dismissed after the next
-                            // successful load.
+                            // Only shown if not already showing; it is dismissed when the next
+                            // load finishes.
                             if (loadingdialog != null && loadingdialog.isShowing() == false) {
                                 loadingdialog.show();
                             }
@@ -265,7 +265,7 @@ public class StudentWenActivity extends BaseActivity {
     }
 
     // 获取列表数据
-    private void getProblemNum(int mpage) {
+    private void getProblemNum(final int mpage) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("limit", "30");
         hashMap.put("page", mpage + "");
@@ -297,8 +297,11 @@ public class StudentWenActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mpage != page) {
+                                            return;
+                                        }
                                         // Page 1 replaces the current rows; later pages append.
-                                        if (page == 1) {
+                                        if (mpage == 1) {
                                             listProblem.clear();
                                             List<WenTiBean.DataBeanX.DataBean> mLIst = problemBean.getData().getData();
                                             listProblem.addAll(mLIst);
@@ -330,7 +333,21 @@ public class StudentWenActivity extends BaseActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mpage != page) {
+                                    return;
+                                }
+                                if (page > 1) {
+                                    page--;
+                                }
+                                if (loadingdialog != null && loadingdialog.isShowing()) {
+                                    loadingdialog.dismiss();
+                                }
+                                handler.sendEmptyMessage(0X101);
+                            }
+                        });
                     }
                 });
     }
@@ -350,10 +367,11 @@ public class StudentWenActivity extends BaseActivity {
                         final ProblemType problemBean = GsonUtil.GsonToBean(res, ProblemType.class);
                         // The server list is replaced wholesale, then the "all" entry is put at
                         // index 0 so that adapter position 0 always means no filter.
-                        listType = problemBean.getData();
+                        final List<ProblemType.DataBean> data = problemBean.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listType = data;
                                 ProblemType.DataBean ptBean = new ProblemType.DataBean();
                                 ptBean.setName("全部问题");
                                 listType.add(0, ptBean);
