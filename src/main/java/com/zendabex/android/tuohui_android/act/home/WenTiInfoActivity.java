@@ -297,7 +297,13 @@ public class WenTiInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -322,6 +328,9 @@ public class WenTiInfoActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (webview == null) {
+                                    return;
+                                }
                                 setWebView(gerenshenfen.getData().getDetail());
                                 tvTime.setText(gerenshenfen.getData().getDate());
 
@@ -337,7 +346,7 @@ public class WenTiInfoActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    e.printStackTrace();
                 }
 
 
@@ -345,7 +354,12 @@ public class WenTiInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
