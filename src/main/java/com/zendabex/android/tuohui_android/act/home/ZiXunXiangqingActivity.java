@@ -427,8 +427,8 @@ public class ZiXunXiangqingActivity extends BaseActivity {
     }
 
     /**
-     * Result and error handling: JSON parse errors and network failures are ignored without
-     * feedback. UI changes are posted with runOnUiThread.
+     * Result and error handling: JSON parse errors are ignored without feedback; network failures
+     * show a toast. UI changes are posted with runOnUiThread.
      */
     private void getZiXun(int zixunId) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -476,7 +476,10 @@ public class ZiXunXiangqingActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (audioTime != null) {
+                                if (tvVoiceZongTime == null) {
+                                    return;
+                                }
+                                if (audioTime != null && !audioTime.equals("")) {
                                     // Text before the first ':' (or the whole string if there is
                                     // none) is read as seconds. Example: "185" -> "3:05". A
                                     // non-numeric value throws NumberFormatException, which the
@@ -512,6 +515,12 @@ public class ZiXunXiangqingActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ZiXunXiangqingActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
 
             }
         });
