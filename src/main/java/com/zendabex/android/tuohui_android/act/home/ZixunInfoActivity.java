@@ -86,7 +86,8 @@ public class ZixunInfoActivity extends BaseActivity {
     @BindView(R.id.near_srl)
     SwipeRefreshLayout swipeRefreshLayout;//刷新
     /**
-     * Message 257 stops the pull-to-refresh spinner. It is sent after every successful list load.
+     * Message 257 stops the pull-to-refresh spinner. It is sent after a list load succeeds or
+     * fails (non-200 reply or network failure).
      */
     private Handler handler = new Handler(){
         @Override
@@ -94,7 +95,7 @@ public class ZixunInfoActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 case 257:
-                    if (swipeRefreshLayout.isRefreshing()) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
@@ -225,8 +226,8 @@ public class ZixunInfoActivity extends BaseActivity {
                         if (page * 30 >= count) {
                             Toast.makeText(ZixunInfoActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Incremented before the request is sent. The callback compares the
-                            // field, not the argument, against 1.
+                            // Incremented before the request is sent. The callback ignores a
+                            // reply whose page is no longer the field page.
                             page++;
                             if (loadingdialog != null) {
                                 if (!loadingdialog.isShowing()) {
@@ -348,6 +349,9 @@ public class ZixunInfoActivity extends BaseActivity {
                             public void run() {
                                 // Page 1, whether from first load, refresh or filter change,
                                 // replaces the contents. Later pages append.
+                                if (pages != page) {
+                                    return;
+                                }
                                 if (page == 1) {
                                     listZiXun.clear();
                                     List<ZiXunBean.DataBeanX.DataBean> mList=ziXunBean.getData().getData();
@@ -371,6 +375,7 @@ public class ZixunInfoActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Toast.makeText(ZixunInfoActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
+                                loadFailed(pages);
                             }
                         });
                     }
@@ -381,9 +386,28 @@ public class ZixunInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ZixunInfoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        loadFailed(pages);
+                    }
+                });
             }
         });
+    }
+
+    private void loadFailed(int pages) {
+        if (pages != page) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
+        if (loadingdialog != null && loadingdialog.isShowing()) {
+            loadingdialog.dismiss();
+        }
+        handler.sendEmptyMessage(257);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
