@@ -289,18 +289,19 @@ public class MajorActivity extends BaseActivity {
         NetUtils.getInstance().postDataAsynToNet(Urls.gerenShenFen, null, new NetUtils.MyNetCall() {
             @Override
             public void success(Call call, Response response) throws IOException {
-                // The body is read on the callback's thread. Only adapter work is moved to the
-                // main thread through runOnUiThread.
+                // The body is read on the callback's thread. Only list and adapter work is moved to
+                // the main thread through runOnUiThread.
                 String res = response.body().string();
                 try {
                     JSONObject json = new JSONObject(res);
                     String mess = json.getString("message");
                     if (json.getInt("state") == 200) {
                         GerenShenfen gerenshenfen = GsonUtil.GsonToBean(res, GerenShenfen.class);
-                        listData = gerenshenfen.getData();
+                        final List<GerenShenfen.DataBean> data = gerenshenfen.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listData = data;
                                 adapter.setDataList(listData);
                                 adapter.notifyDataSetChanged();
                                 // Maps the stored identity id to a list position: 0 and 1 select
@@ -349,7 +350,12 @@ public class MajorActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -368,10 +374,11 @@ public class MajorActivity extends BaseActivity {
                     Log.e("个人层次", res);
                     if (state == 200) {
                         GerenShenfen gerenshenfen = GsonUtil.GsonToBean(res, GerenShenfen.class);
-                        listCengCi = gerenshenfen.getData();
+                        final List<GerenShenfen.DataBean> data = gerenshenfen.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listCengCi = data;
                                 adapterCengci.setDataList(listCengCi);
                                 // If a major name is stored and is not "待完善", the level is first
                                 // preselected from xueliId: "2" selects position 0 and "1" selects
@@ -427,7 +434,12 @@ public class MajorActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -444,10 +456,11 @@ public class MajorActivity extends BaseActivity {
                     String mess = json.getString("message");
                     if (json.getInt("state") == 200) {
                         GerenShenfen gerenshenfen = GsonUtil.GsonToBean(res, GerenShenfen.class);
-                        listXueLi = gerenshenfen.getData();
+                        final List<GerenShenfen.DataBean> data = gerenshenfen.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listXueLi = data;
                                 Log.e("学历性质", xuelixingzhiId + "");
 
                                 adapterXueLi.setDataList(listXueLi);
@@ -493,15 +506,20 @@ public class MajorActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败，请稍后重试");
+                    }
+                });
             }
         });
     }
 
     /**
      * Delivered on the main thread when a province-major is chosen. xueliId from the event sets
-     * the level: "2" selects position 0 and "1" selects position 1. Both cases expect the level
-     * list to be loaded already, since they read listCengCi by index.
+     * the level: "2" selects position 0 and "1" selects position 1. Each case reads listCengCi by
+     * index only when the level list already holds that position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(EventZhuanYe zhuanYeBean) {
@@ -515,10 +533,12 @@ public class MajorActivity extends BaseActivity {
         if (xueliId.equals("2")) {
             adapterCengci.setPosion(0, xueliId);
             adapterXueLi.setXueliId(xueliId + "");
-            cengciId = listCengCi.get(0).getId();
+            if (listCengCi.size() > 0)
+                cengciId = listCengCi.get(0).getId();
         } else if (xueliId.equals("1")) {
             adapterCengci.setPosion(1, xueliId);
-            cengciId = listCengCi.get(1).getId();
+            if (listCengCi.size() > 1)
+                cengciId = listCengCi.get(1).getId();
             adapterXueLi.setXueliId(xueliId + "");
         }
         adapterCengci.notifyDataSetChanged();
@@ -692,13 +712,24 @@ public class MajorActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("保存失败，请稍后重试");
+                        }
+                    });
                 }
             }
 
-            // Network failures are ignored: nothing is shown and the screen stays open.
+            // On a network failure a message is shown and the screen stays open.
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("保存失败，请稍后重试");
+                    }
+                });
             }
         });
     }
