@@ -331,13 +331,20 @@ public class MajorInfoActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                        dismissLoading();
+                    }
+                });
             }
         });
     }
@@ -356,6 +363,7 @@ public class MajorInfoActivity extends BaseActivity {
         hashMap.put("educationsId", xueliId);
         hashMap.put("limit", "30");
         hashMap.put("page", page + "");
+        final int reqPage = page;
         Log.e("省份专业", "" + id + "***" + xueliId);
 
         hashMap.put("educationalnaturesId", xueliXingzhiId + "");
@@ -376,23 +384,22 @@ public class MajorInfoActivity extends BaseActivity {
                         mcounts = zhuanYeData.getData().getCount();
                         // Page 1 replaces the list (new province, tab or first load); later pages
                         // append.
-                        if (page == 1) {
-                            listZhuanYe.clear();
-                            List<ZhuanYeData.DataBeanX.DataBean> listData = zhuanYeData.getData().getData();
-                            listZhuanYe.addAll(listData);
-                        } else {
-                            List<ZhuanYeData.DataBeanX.DataBean> listData = zhuanYeData.getData().getData();
-                            listZhuanYe.addAll(listData);
-                        }
-
-                        // The list is changed in the callback, but the adapter is notified on the
-                        // UI thread.
+                        // The list is changed and the adapter notified on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page == 1) {
+                                    listZhuanYe.clear();
+                                    List<ZhuanYeData.DataBeanX.DataBean> listData = zhuanYeData.getData().getData();
+                                    listZhuanYe.addAll(listData);
+                                } else {
+                                    List<ZhuanYeData.DataBeanX.DataBean> listData = zhuanYeData.getData().getData();
+                                    listZhuanYe.addAll(listData);
+                                }
                                 //课程list
                                 adapter.setDataList(listZhuanYe);
                                 adapter.notifyDataSetChanged();
+                                dismissLoading();
                             }
                         });
 
@@ -401,19 +408,41 @@ public class MajorInfoActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 showToast(mess);
+                                dismissLoading();
                             }
                         });
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page == reqPage && reqPage > 1) {
+                            page--;
+                        }
+                        showToast("网络异常，请稍后重试");
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
 
+    private void dismissLoading() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
             }
         });
     }
