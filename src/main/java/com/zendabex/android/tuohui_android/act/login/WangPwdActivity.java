@@ -201,13 +201,25 @@ public class WangPwdActivity extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
+                    Log.e("图片返回",e.toString());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivCode.setEnabled(true);
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
                 Log.e("图片返回",e.toString());
-                ivCode.setEnabled(true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivCode.setEnabled(true);
+                    }
+                });
             }
         });
     }
@@ -260,6 +272,13 @@ public class WangPwdActivity extends BaseActivity {
             }
             @Override
             public void failed(Call call, IOException e) {
+                generatorCaptcha();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -327,7 +346,12 @@ public class WangPwdActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
