@@ -165,7 +165,13 @@ public class WeiChatActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                generatorCaptcha();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -199,13 +205,29 @@ public class WeiChatActivity extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    enableCaptchaImage();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
                 Log.e("图片返回", e.toString());
-                ivCode.setEnabled(true);
+                enableCaptchaImage();
+            }
+        });
+    }
+
+    /**
+     * Re-enables the captcha image on the UI thread, skipping it once the bindings are cleared.
+     */
+    private void enableCaptchaImage() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (ivCode != null) {
+                    ivCode.setEnabled(true);
+                }
             }
         });
     }
@@ -362,7 +384,12 @@ public class WeiChatActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
