@@ -362,7 +362,12 @@ public class GouMaijiluActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(GouMaijiluActivity.this, "取消订单失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -503,6 +508,7 @@ public class GouMaijiluActivity extends BaseActivity {
         // The state values are "1" for paid, "0" for unpaid and "2" for closed, as set by the tab
         // clicks.
         hashMap.put("state", stateorder);
+        final String reqState = stateorder;
         // The user id comes from the "appSeeting" preferences, with 0 when none is stored.
         hashMap.put("userId", "" + spHelper.getSharedPreference(Key.userid, 0));
         NetUtils.getInstance().postDataAsynToNet(Urls.getMyOrders, hashMap, new NetUtils.MyNetCall() {
@@ -515,17 +521,20 @@ public class GouMaijiluActivity extends BaseActivity {
                     final String mess = json.getString("message");
                     int state = json.getInt("state");
                     if (state == 200) {
-                        // count and page are written on the network callback thread before the UI
-                        // runnable is posted.
+                        // count and page are written on the UI thread when the runnable below
+                        // runs.
                         final OrderListBean orderBean = GsonUtil.GsonToBean(res, OrderListBean.class);
-                        count = orderBean.getData().getCount();
-                        // page is overwritten with the page the server reports, so the check on
-                        // the UI thread below follows the response, not the value that was
-                        // requested.
-                        page = orderBean.getData().getPage();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!reqState.equals(stateorder)) {
+                                    return;
+                                }
+                                count = orderBean.getData().getCount();
+                                // page is overwritten with the page the server reports, so the
+                                // check below follows the response, not the value that was
+                                // requested.
+                                page = orderBean.getData().getPage();
                                 // Page 1 replaces the list and any other page appends to it, so
                                 // pull-to-refresh, tab switches and reloads after cancel or
                                 // payment all start over from an empty list.
@@ -558,17 +567,34 @@ public class GouMaijiluActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onOrderLoadFailed(mpage);
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                onOrderLoadFailed(mpage);
             }
         });
     }
 
     private int mdy = 0;
+
+    private void onOrderLoadFailed(final int mpage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page == mpage && mpage > 1) {
+                    page--;
+                }
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                handler.sendEmptyMessage(0x101);
+                Toast.makeText(GouMaijiluActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     private void setCode() {
         HashMap<String, String> hashMap = new HashMap<>();
