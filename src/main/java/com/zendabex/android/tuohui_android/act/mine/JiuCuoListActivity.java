@@ -192,7 +192,7 @@ public class JiuCuoListActivity extends BaseActivity {
                             public void run() {
                                 // Page 1 replaces the current list, and any later page is appended
                                 // to it.
-                                if(page==1){
+                                if(mpage==1){
                                     listJiuCuo.clear();
                                     List<JiuCuoBean.DataBeanX.DataBean> mList = jiucuoBean.getData().getData();
                                     listJiuCuo.addAll(mList);
@@ -220,12 +220,34 @@ public class JiuCuoListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JiuCuoListActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(loadingdialog!=null&&loadingdialog.isShowing()) {
+                                loadingdialog.dismiss();
+                            }
+                            handler.sendEmptyMessage(257);
+                            Toast.makeText(JiuCuoListActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                JiuCuoListActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mpage > 1 && page == mpage) {
+                            page--;
+                        }
+                        if(loadingdialog!=null&&loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
+                        handler.sendEmptyMessage(257);
+                        Toast.makeText(JiuCuoListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
