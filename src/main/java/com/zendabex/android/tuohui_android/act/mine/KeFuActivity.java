@@ -208,6 +208,13 @@ public class KeFuActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.notifyDataSetChanged();
+                        Toast.makeText(KeFuActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -256,6 +263,12 @@ public class KeFuActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(KeFuActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -282,7 +295,7 @@ public class KeFuActivity extends BaseActivity {
                                 kefuBean.setType("0");
                                 kefuBean.setListanswer(null);
                                 // No refresh here. The bubble is drawn by the notifyDataSetChanged
-                                // in getKefu's callback.
+                                // in getKefu's callback (success or network failure).
                                 zhuantiList.add(kefuBean);
                             }
                         });
@@ -305,6 +318,12 @@ public class KeFuActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(KeFuActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -337,12 +356,12 @@ public class KeFuActivity extends BaseActivity {
                                 if (listAn == null||listAn.size()==0) {
                                     // 没有匹配答案时显示客服联系方式
                                     KeFuBean kefuBean1 = new KeFuBean();
-                                    String mtext=weChat;
+                                    String mtext=weChat == null ? "" : weChat;
                                     // Builds weChat, a blank line, then tel and qq on separate
                                     // lines. For example, "w\r\n\r\nt\r\nq".
                                     mtext+="\r\n";
-                                    mtext+= "\r\n"+tel ;
-                                    mtext+= "\r\n"+qq;
+                                    mtext+= "\r\n"+(tel == null ? "" : tel) ;
+                                    mtext+= "\r\n"+(qq == null ? "" : qq);
                                     kefuBean1.setContent(mtext);
                                     kefuBean1.setType("0");
                                     kefuBean1.setListanswer(null);
@@ -374,11 +393,26 @@ public class KeFuActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.notifyDataSetChanged();
+                            Toast.makeText(KeFuActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.notifyDataSetChanged();
+                        Toast.makeText(KeFuActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
