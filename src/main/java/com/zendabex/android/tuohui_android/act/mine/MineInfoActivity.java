@@ -336,11 +336,23 @@ public class MineInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("获取上传凭证失败");
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("获取上传凭证失败");
+                    }
+                });
             }
         });
     }
@@ -388,15 +400,28 @@ public class MineInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onPicFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                onPicFailed();
             }
         });
 
+    }
+
+    private void onPicFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                showToast("头像修改失败");
+            }
+        });
     }
 
     @Override
