@@ -80,8 +80,8 @@ public class ShouCangActivity extends BaseActivity {
     private ShoucangAdapter adapter;
     private int page =1;
     /**
-     * Created on the main thread, so handleMessage runs there. Every successful load sends 0x0101
-     * to stop the pull-to-refresh spinner. The isRefreshing check makes the message harmless when
+     * Created on the main thread, so handleMessage runs there. Every successful or failed load
+     * sends 0x0101 to stop the pull-to-refresh spinner. The isRefreshing check makes the message harmless when
      * no refresh is active.
      */
     private Handler handler = new Handler(){
@@ -100,7 +100,7 @@ public class ShouCangActivity extends BaseActivity {
     };
     /**
      * Backing list for the vertical adapter. Every tab's loader replaces or appends into this same
-     * list, so it holds whatever the last completed request wrote.
+     * list, so it holds whatever the last accepted reply for the active tab wrote.
      */
     List<ShouCangBean.DataBeanX.DataBean> listJiangyi= new ArrayList<>();
     private SPHelper spHelper;
@@ -252,7 +252,7 @@ public class ShouCangActivity extends BaseActivity {
 
 
         // Pull-to-refresh reloads page 1 of the current tab. The spinner is cleared through the
-        // handler only after a response with state 200.
+        // handler after a response with state 200 or a failed load.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
             public void onRefresh() {
@@ -338,11 +338,12 @@ public class ShouCangActivity extends BaseActivity {
 
     /**
      * Runs on first display after initData, so this is the initial load. On later returns it
-     * requests the current tab's current page again.
+     * reloads the current tab from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         if(titleType == 0){
             getJiangYi(page);
         }else if (titleType == 1) {
@@ -361,10 +362,26 @@ public class ShouCangActivity extends BaseActivity {
     public void eventB(UserNameBean userNameBean) {
     }
 
+    private void onLoadFailed(final int mpage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page == mpage && mpage > 1) {
+                    page--;
+                }
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                handler.sendEmptyMessage(0x0101);
+                Toast.makeText(ShouCangActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     //获取讲义收藏数据
     private int count = 0;
     /**
-     * count holds the total from the latest successful response of whichever tab answered last.
+     * count holds the total from the latest accepted response of the active tab.
      * Paging compares against it. This method POSTs page mpage of 30 handout collections. The
      * reply is handled on the network thread and the list is changed only inside runOnUiThread.
      */
@@ -386,21 +403,20 @@ public class ShouCangActivity extends BaseActivity {
                     mess = json.getString("message");
                     int code = json.getInt("state");
                     // Success is the JSON field state == 200, not the HTTP status. Other states
-                    // show the server message, and a JSON parse error is only logged.
+                    // show the server message, and a JSON parse error is handled as a failed load.
                     if (code == 200) {
                         final ShouCangBean jiangyiBean = GsonUtil.GsonToBean(res,ShouCangBean.class);
-
-                        // Written on the network thread before the UI update, so paging checks can
-                        // see the new total before the rows appear.
-                        count = jiangyiBean.getData().getCount();
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
-                                    // Reads the field page when the response arrives, not mpage.
+                                    if (titleType != 0 || mpage > page) {
+                                        return;
+                                    }
+                                    count = jiangyiBean.getData().getCount();
+                                    // Reads mpage, the page this request asked for.
                                     // Page 1 replaces the list; any other page appends.
-                                    if (page == 1) {
+                                    if (mpage == 1) {
                                         listJiangyi.clear();
                                         List<ShouCangBean.DataBeanX.DataBean> mList = jiangyiBean.getData().getData();
                                         listJiangyi.addAll(mList);
@@ -429,11 +445,13 @@ public class ShouCangActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(mpage);
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage);
             }
         });
 
@@ -462,16 +480,17 @@ public class ShouCangActivity extends BaseActivity {
                     if (code == 200) {
                         final ShouCangBean jiangyiBean = GsonUtil.GsonToBean(res,ShouCangBean.class);
 
-                        count = jiangyiBean.getData().getCount();
-
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                if (titleType != 1 || mpage > page) {
+                                    return;
+                                }
+                                count = jiangyiBean.getData().getCount();
 
                                 // Page 1 replaces the list and later pages append, decided by the
-                                // field page at response time.
-                                if (page == 1) {
+                                // requested page mpage.
+                                if (mpage == 1) {
                                     listJiangyi.clear();
                                     List<ShouCangBean.DataBeanX.DataBean> mList = jiangyiBean.getData().getData();
                                     listJiangyi.addAll(mList);
@@ -499,11 +518,13 @@ public class ShouCangActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(mpage);
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage);
             }
         });
 
@@ -532,16 +553,17 @@ public class ShouCangActivity extends BaseActivity {
                     if (code == 200) {
                         final ShouCangBean jiangyiBean = GsonUtil.GsonToBean(res,ShouCangBean.class);
 
-                        count = jiangyiBean.getData().getCount();
-
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                if (titleType != 2 || mpage > page) {
+                                    return;
+                                }
+                                count = jiangyiBean.getData().getCount();
 
                                 // Page 1 replaces the list and later pages append, decided by the
-                                // field page at response time.
-                                if (page == 1) {
+                                // requested page mpage.
+                                if (mpage == 1) {
                                     listJiangyi.clear();
                                     List<ShouCangBean.DataBeanX.DataBean> mList = jiangyiBean.getData().getData();
                                     listJiangyi.addAll(mList);
@@ -569,11 +591,13 @@ public class ShouCangActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(mpage);
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage);
             }
         });
 
