@@ -114,7 +114,13 @@ public class TiwenInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                e.printStackTrace();
+                TiwenInfoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(TiwenInfoActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
