@@ -55,7 +55,7 @@ public class TiwenJiluActivity extends BaseActivity {
     @BindView(R.id.tv_tiwen_add)
     Button btnTiwenAdd;
     private SPHelper spHelper;
-    private int page;
+    private int page = 1;
     private int zongCount;
 
     @Override
@@ -242,14 +242,27 @@ public class TiwenJiluActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    loadFailed();
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                loadFailed();
+            }
+        });
+    }
 
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                handler.sendEmptyMessage(257);
+                Toast.makeText(TiwenJiluActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
