@@ -124,14 +124,24 @@ public class UpNameActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    UpNameActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(UpNameActivity.this, "修改密码失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                UpNameActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UpNameActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
