@@ -158,7 +158,12 @@ public class UpdateNickActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("保存失败");
+                    }
+                });
             }
         });
     }
@@ -202,7 +207,12 @@ public class UpdateNickActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("保存失败");
+                    }
+                });
             }
         });
     }
