@@ -182,7 +182,13 @@ public class XieyiShuoMingActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络请求失败，请稍后重试");
+                    }
+                });
             }
         });
     }
