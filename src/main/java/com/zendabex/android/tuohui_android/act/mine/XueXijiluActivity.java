@@ -287,6 +287,7 @@ public class XueXijiluActivity extends BaseActivity {
                     // the new titleType.
                     lisXueXi.clear();
                     listTiKu.clear();
+                    adapter.notifyDataSetChanged();
                     getJiangYi(page);
                 } else if (titleType == 1) {
                     lisXueXi.clear();
@@ -365,8 +366,8 @@ public class XueXijiluActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the screen reloads the selected tab, using whatever page value is
-        // current.
+        // Each return to the screen reloads the selected tab from page 1.
+        page = 1;
         if (titleType == 0) {
             getJiangYi(page);
         } else if (titleType == 1) {
@@ -386,7 +387,7 @@ public class XueXijiluActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // 0x0101 is sent only from the success paths to stop the pull-to-refresh spinner.
+                // 0x0101 is sent from the success and failure paths to stop the pull-to-refresh spinner.
                 // The null check guards the bound view.
                 case 0x0101:
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -429,6 +430,9 @@ public class XueXijiluActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 handler.sendEmptyMessage(0x0101);
+                                if (titleType != 0) {
+                                    return;
+                                }
                                 // Page 1 replaces the list and later pages append. The test reads
                                 // the field page when the response arrives, not the mpage the
                                 // request was sent with.
@@ -464,6 +468,7 @@ public class XueXijiluActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage, 0);
             }
         });
     }
@@ -493,6 +498,9 @@ public class XueXijiluActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 handler.sendEmptyMessage(0x0101);
+                                if (titleType != 1) {
+                                    return;
+                                }
                                 if (page == 1) {
                                     lisXueXi.clear();
                                     List<XueXiData.DataBeanX.DataBean> mList = jiangyiBean.getData().getData();
@@ -523,6 +531,7 @@ public class XueXijiluActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage, 1);
             }
         });
     }
@@ -554,6 +563,9 @@ public class XueXijiluActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 handler.sendEmptyMessage(0x0101);
+                                if (titleType != 2) {
+                                    return;
+                                }
                                 if (page == 1) {
                                     listTiKu.clear();
                                     List<TiKuJiLuBean.DataBeanX.DataBean> mList = jiangyiBean.getData().getData();
@@ -586,6 +598,23 @@ public class XueXijiluActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                onLoadFailed(mpage, 2);
+            }
+        });
+    }
+
+    private void onLoadFailed(final int mpage, final int type) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(0x0101);
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                if (titleType == type && mpage > 1 && page == mpage) {
+                    page--;
+                }
+                Toast.makeText(XueXijiluActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
