@@ -351,7 +351,12 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(OrderInfoActivity.this,"网络请求失败，订单详情加载失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -410,7 +415,12 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(OrderInfoActivity.this,"网络请求失败，取消订单失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
