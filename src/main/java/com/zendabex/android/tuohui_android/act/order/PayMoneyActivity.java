@@ -367,7 +367,12 @@ public class PayMoneyActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PayMoneyActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -445,7 +450,12 @@ public class PayMoneyActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PayMoneyActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
