@@ -230,17 +230,17 @@ public class CuoTiActivity extends BaseActivity {
                     if (state == 200) {
                         CuoTiShuLiang tikuBean = GsonUtil.GsonToBean(res, CuoTiShuLiang.class);
 
-                        // This is replaced, not appended. The new list is assigned on the network
-                        // thread before it reaches the adapter.
-                        listCuoTi = tikuBean.getData();
+                        // This is replaced, not appended. The new list is reordered on the network
+                        // thread and assigned on the UI thread when it reaches the adapter.
+                        final List<CuoTiShuLiang.DataBean> data = tikuBean.getData();
 
 
                         // the last entry is shown in the third row
-                        CuoTiShuLiang.DataBean bean = listCuoTi.remove(listCuoTi.size() - 1);
+                        CuoTiShuLiang.DataBean bean = data.remove(data.size() - 1);
                         // For example, server order [a,b,c,d,e] becomes [a,b,e,c,d]. At least two
                         // entries are needed: with one, add(2, …) is out of range, and with none,
                         // remove(-1) is.
-                        listCuoTi.add(2,bean);
+                        data.add(2,bean);
 
 
                         if (CuoTiActivity.this == null)
@@ -248,6 +248,7 @@ public class CuoTiActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listCuoTi = data;
                                 adapter.setDataList(listCuoTi);
                                 adapter.notifyDataSetChanged();
                             }
@@ -268,6 +269,7 @@ public class CuoTiActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    Log.e("题库返回", "" + e.getMessage());
                 }
 
 
