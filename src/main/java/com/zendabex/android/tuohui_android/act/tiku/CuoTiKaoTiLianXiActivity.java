@@ -111,8 +111,8 @@ public class CuoTiKaoTiLianXiActivity extends BaseActivity {
             case R.id.ll_datika:
                 if (listKaoti.size()>0){
                     // The button stays disabled until the removal request answers, so repeated
-                    // taps do not send duplicate removals. The success, non-200 and JSON-error
-                    // paths re-enable it.
+                    // taps do not send duplicate removals. The success, non-200, JSON-error and
+                    // network-failure paths re-enable it.
                     llYichu.setEnabled(false);
                     removeCuoti();
                 }else {
@@ -270,7 +270,12 @@ public class CuoTiKaoTiLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        llYichu.setEnabled(true);
+                    }
+                });
             }
         });
     }
@@ -528,11 +533,14 @@ public class CuoTiKaoTiLianXiActivity extends BaseActivity {
                                         }
                                         adapterKaoTi.notifyDataSetChanged();
                                     }else {//该页没有数据时重新请求
-                                        if (posion==-1){
-                                            getZhangjie(""+id,-1,tixingId);//向前翻页
-                                        }else {
-                                            getZhangjie(""+id,0,tixingId);//向后翻页
-                                            Log.e("翻页设置","***往后翻页");
+                                        if (pagerNum>1){
+                                            pagerNum--;
+                                            if (posion==-1){
+                                                getZhangjie(""+id,-1,tixingId);//向前翻页
+                                            }else {
+                                                getZhangjie(""+id,0,tixingId);//向后翻页
+                                                Log.e("翻页设置","***往后翻页");
+                                            }
                                         }
                                         adapterKaoTi.setDataList(listKaoti,tixingId,id,pagerNum);
                                         adapterKaoTi.notifyDataSetChanged();
@@ -577,6 +585,8 @@ public class CuoTiKaoTiLianXiActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_UP:
