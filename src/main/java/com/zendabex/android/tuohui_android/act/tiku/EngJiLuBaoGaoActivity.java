@@ -216,9 +216,10 @@ public class EngJiLuBaoGaoActivity extends BaseActivity {
                     // Only state 200 counts as success; any other state shows the server message
                     // as a toast.
                     if (state == 200) {
-                        // The combined list is refilled in place, so the adapter's existing
-                        // reference to it stays valid.
-                        list.clear();
+                        // Fresh lists are built here and handed to the adapter on the UI thread
+                        // through setDataLis below.
+                        list = new ArrayList<>();
+                        dataList = new ArrayList<>();
                         MoKaoJiLuBean zhentibean = GsonUtil.GsonToBean(res, MoKaoJiLuBean.class);
                         // If a section comes back null, addAll below throws; the catch logs it and
                         // the adapter keeps its previous data.
@@ -294,13 +295,24 @@ public class EngJiLuBaoGaoActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("报错异常信息", "*****" + e.toString());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(EngJiLuBaoGaoActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
-            // A network failure leaves the card empty with no message.
+            // A network failure shows a short message; the card stays empty.
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(EngJiLuBaoGaoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
