@@ -246,7 +246,9 @@ public class EngMoKaoActivity extends BaseActivity {
         shijuanId = Integer.parseInt(mId);
         submitTime = getIntent().getBundleExtra("ebookBundle").getInt("time");
         sizeNum = getIntent().getBundleExtra("ebookBundle").getString("sizeNum");
-        listAnswer = new ArrayList<>();
+        if (!"2".equals(type) || listAnswer == null) {
+            listAnswer = new ArrayList<>();
+        }
         commitTemp = (boolean) spHelper.getSharedPreference(Key.commitTemp, false);
         startExam = (boolean) spHelper.getSharedPreference(Key.startExam, false);
         //显示题库的集合
@@ -485,7 +487,12 @@ public class EngMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "网络异常，试卷提交失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }
@@ -549,9 +556,9 @@ public class EngMoKaoActivity extends BaseActivity {
                                     }
                                 }
                                 Log.e("qqqqqqqqqqqqqqqq", "333333333333333333333333333333333333333333333");
-                                // The countdown starts only when the exam dialog is dismissed, and
-                                // only on the first entry. Once startExam is stored, a later fetch
-                                // shows no dialog and starts no new timer.
+                                // On the first entry the countdown starts when the exam dialog is
+                                // dismissed. Once startExam is stored, the dialog is skipped and
+                                // the countdown starts at once.
                                 if (!commitTemp) {
                                     if (!startExam) {
                                         examDialog = new ExamDialog(EngMoKaoActivity.this, R.style.MyDialogStyle);
@@ -565,6 +572,10 @@ public class EngMoKaoActivity extends BaseActivity {
                                         });
                                         examDialog.show();
                                         spHelper.put(Key.startExam, true);
+                                    } else {
+                                        Message messTime = new Message();
+                                        messTime.what = submitTime;
+                                        mHandler.sendMessageDelayed(messTime, 1000);
                                     }
                                 } else {
                                     spHelper.put(Key.startExam, false);
@@ -593,7 +604,17 @@ public class EngMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingdialog != null) {
+                            if (loadingdialog.isShowing()) {
+                                loadingdialog.dismiss();
+                            }
+                        }
+                        Toast.makeText(EngMoKaoActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
