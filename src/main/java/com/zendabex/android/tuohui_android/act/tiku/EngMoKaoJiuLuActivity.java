@@ -109,7 +109,7 @@ public class EngMoKaoJiuLuActivity extends BaseActivity {
                         if (sec > 9 && min > 9) {
                             tvMoNiTime.setText(min + ":" + sec);
                         } else if (sec > 9 && min < 10) {
-                            tvMoNiTime.setText(min + ":0" + sec);
+                            tvMoNiTime.setText("0" + min + ":" + sec);
                         } else if (sec < 10 && min < 10) {
                             tvMoNiTime.setText("0" + min + ":0" + sec);
                         } else if (sec < 10 && min > 9) {
@@ -397,7 +397,12 @@ public class EngMoKaoJiuLuActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(EngMoKaoJiuLuActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
