@@ -91,7 +91,7 @@ public class JieDaTiActivity extends BaseActivity {
         spHelper = new SPHelper(this, "appSeeting");
 
         type = getIntent().getType();
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
         }
         EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
