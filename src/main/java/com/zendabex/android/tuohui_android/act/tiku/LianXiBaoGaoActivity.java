@@ -110,6 +110,7 @@ public class LianXiBaoGaoActivity extends BaseActivity {
     public void eventB(DatiKaListBean userNameBean) {
         // Headings follow a fixed order (single, multiple, fill-in, answer, true/false) and only
         // types with questions get one, e.g. single and true/false lists give ["单选题", "判断题"].
+        zhuantiList.clear();
         if (userNameBean.getSingleList().size() > 0) {
             zhuantiList.add("单选题");
             Log.e("题型ID", "单选题");
