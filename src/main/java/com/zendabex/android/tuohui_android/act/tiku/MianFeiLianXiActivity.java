@@ -358,9 +358,11 @@ public class MianFeiLianXiActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Only the down position is stored here. mCurPosX and mCurPosY hold the last move
-                // position, and ACTION_UP compares against them.
+                // The down position is stored here, and mCurPosX starts from it so a tap has no
+                // travel. mCurPosX and mCurPosY hold the last move position, and ACTION_UP compares
+                // against them.
                 mPosX = event.getX();
+                mCurPosX = mPosX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 mCurPosX = event.getX();
@@ -682,9 +684,15 @@ public class MianFeiLianXiActivity extends BaseActivity {
                 }
             }
 
-            // A network failure leaves the page as it is, with no message to the user.
+            // A network failure leaves the page as it is and tells the user the request failed.
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MianFeiLianXiActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
