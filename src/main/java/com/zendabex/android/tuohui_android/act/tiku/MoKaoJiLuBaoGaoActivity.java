@@ -193,8 +193,10 @@ public class MoKaoJiLuBaoGaoActivity extends BaseActivity {
                     final String mess = json.getString("message");
                     int state = json.getInt("state");
                     if (state == 200) {
-                        // Only list is cleared here. Titles are appended to dataList as they are.
-                        list.clear();
+                        // Fresh lists are built here and handed to the adapter on the UI thread
+                        // through setDataLis below.
+                        list = new ArrayList<>();
+                        dataList = new ArrayList<>();
                         MoKaoJiLuBean zhentibean = GsonUtil.GsonToBean(res, MoKaoJiLuBean.class);
                         list1 = (ArrayList<MoKaoJiLuBean.DataBean.Simulatedtestresults1Bean>) zhentibean.getData().getSimulatedtestresults1();
                         list2 = (ArrayList<MoKaoJiLuBean.DataBean.Simulatedtestresults1Bean>) zhentibean.getData().getSimulatedtestresults2();
@@ -243,12 +245,23 @@ public class MoKaoJiLuBaoGaoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(MoKaoJiLuBaoGaoActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MoKaoJiLuBaoGaoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
