@@ -121,11 +121,11 @@ public class MoKaoJiuLuActivity extends BaseActivity {
                         if (sec > 9 && min > 9) {
                             tvMoNiTime.setText(min + ":" + sec);
                         } else if (sec > 9 && min < 10) {
-                            tvMoNiTime.setText(min + ":0" + sec);
-                        } else if (sec < 9 && min < 10) {
-                            tvMoNiTime.setText("0" + min + ":0" + sec);
-                        } else if (sec < 9 && min > 10) {
                             tvMoNiTime.setText("0" + min + ":" + sec);
+                        } else if (sec < 10 && min < 10) {
+                            tvMoNiTime.setText("0" + min + ":0" + sec);
+                        } else if (sec < 10 && min > 9) {
+                            tvMoNiTime.setText(min + ":0" + sec);
                         }
 
                     } else {
@@ -277,6 +277,15 @@ public class MoKaoJiuLuActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    private void showLoadError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MoKaoJiuLuActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     /**
      * Adds the current question to favorites with collectionType "2". On state 200 it flips
      * isCollection along with its label and icon. Any other state shows the server message, and a
@@ -403,14 +412,14 @@ public class MoKaoJiuLuActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    showLoadError();
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                showLoadError();
             }
         });
     }
