@@ -71,9 +71,6 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
     protected void initData() {
         setStatusBarFullTransparent();
         spHelper = new SPHelper(MoNiKaoBaoGaoActivity.this, "appSeeting");
-        // Registering here delivers any pending sticky MoNiListBean or ListAnswerBean straight
-        // away, so the adapter must already exist when they arrive.
-        EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
         setTvTitleColor(getResources().getColor(R.color.white));
@@ -89,6 +86,9 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
         adapter = new MoNiDaTiAdapter(MoNiKaoBaoGaoActivity.this,type,sumbitTime,list,dataList, singleList, mulList, tianList, jiedaList, panduanList);
         recyBaoGao.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // Registering here delivers any pending sticky MoNiListBean or ListAnswerBean straight
+        // away, so the adapter must already exist when they arrive.
+        EventBus.getDefault().register(this);
         Log.e("收到消息","sssssssssss");
         // type comes from the intent's MIME type field. In mode "1", submit is shown until
         // commitTemp is set. After that, and in every other mode, only review and continue are
@@ -189,7 +189,7 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
 
         // Back key: when the paper was submitted, the exam screen is closed together with this
         // report.
-        if (((boolean) spHelper.getSharedPreference(Key.commitTemp, false))) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && ((boolean) spHelper.getSharedPreference(Key.commitTemp, false))) {
             EventBus.getDefault().post(new FinshMokao());
         }
 
@@ -308,12 +308,16 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
                             break;
                     }
                     // The adapter is refreshed only on the last element. An empty question list
-                    // therefore never reaches setDataLis, and the adapter keeps its previous data.
+                    // is handed to the adapter after the loop.
                     if(i==list.size()-1){
                         /**设置Adapter*/
                         adapter.setDataLis(sumbitTime,dataList, list, singleList, mulList, tianList, jiedaList, panduanList);
                         adapter.notifyDataSetChanged();
                     }
+                }
+                if (list.isEmpty()) {
+                    adapter.setDataLis(sumbitTime,dataList, list, singleList, mulList, tianList, jiedaList, panduanList);
+                    adapter.notifyDataSetChanged();
                 }
 
     }
