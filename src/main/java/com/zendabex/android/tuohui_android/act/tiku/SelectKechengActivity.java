@@ -290,13 +290,23 @@ public class SelectKechengActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("数据异常");
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败");
+                    }
+                });
             }
         });
     }
@@ -386,13 +396,23 @@ public class SelectKechengActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("数据异常");
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败");
+                    }
+                });
             }
         });
     }
@@ -420,10 +440,11 @@ public class SelectKechengActivity extends BaseActivity {
                         KeMuBean zhuanYeData = GsonUtil.GsonToBean(res, KeMuBean.class);
                         // The field itself is replaced, so the click handler indexes the same list
                         // the adapter was just given.
-                        listKeMu = zhuanYeData.getData();
+                        final List<KeMuBean.DataBean> data = zhuanYeData.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listKeMu = data;
                                 adapter.setDataList(listKeMu);
                                 adapter.notifyDataSetChanged();
                             }
