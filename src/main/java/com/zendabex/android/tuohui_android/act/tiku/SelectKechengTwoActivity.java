@@ -292,14 +292,24 @@ public class SelectKechengTwoActivity extends BaseActivity {
                     });
                     }
                 } catch (JSONException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("数据异常");
+                        }
+                    });
                 }
 
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败");
+                    }
+                });
             }
         });
     }
@@ -376,13 +386,23 @@ public class SelectKechengTwoActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("数据异常");
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接失败");
+                    }
+                });
             }
         });
     }
@@ -406,12 +426,12 @@ public class SelectKechengTwoActivity extends BaseActivity {
                     int state = json.getInt("state");
                     if (state == 200) {
                         KeMuBean zhuanYeData = GsonUtil.GsonToBean(res, KeMuBean.class);
-                        // The field is replaced before the UI post so that the click handler reads
-                        // the list the adapter is about to show.
-                        listKeMu = zhuanYeData.getData();
+                        // The field is replaced on the UI thread together with the adapter so that
+                        // the click handler reads the list the adapter shows.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listKeMu = zhuanYeData.getData();
                                 adapter.setDataList(listKeMu);
                                 adapter.notifyDataSetChanged();
                             }
