@@ -204,17 +204,18 @@ public class ShouCangActivity extends BaseActivity {
                     // Only state 200 updates the list. Any other state shows the server's message.
                     if (state == 200) {
                         CuoTiShuLiang tikuBean = GsonUtil.GsonToBean(res, CuoTiShuLiang.class);
-                        listCuoTi = tikuBean.getData();
+                        final List<CuoTiShuLiang.DataBean> data = tikuBean.getData();
                         if (ShouCangActivity.this != null) {
                             // Move the last entry to the third position
-                            CuoTiShuLiang.DataBean bean = listCuoTi.remove(listCuoTi.size() - 1);
-                            listCuoTi.add(2, bean);
+                            CuoTiShuLiang.DataBean bean = data.remove(data.size() - 1);
+                            data.add(2, bean);
                             // The adapter is touched only through runOnUiThread; this callback is
                             // not assumed to run on the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
+                                    listCuoTi = data;
                                     adapter.setDataList(listCuoTi);
                                     adapter.notifyDataSetChanged();
                                 }
@@ -229,6 +230,13 @@ public class ShouCangActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    Log.e("题库返回", "parse error", e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ShouCangActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
