@@ -196,7 +196,13 @@ public class ShouCangKaoTiLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        llShoucang.setEnabled(true);
+                        Toast.makeText(ShouCangKaoTiLianXiActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -227,7 +233,12 @@ public class ShouCangKaoTiLianXiActivity extends BaseActivity {
                                     adapterKaoTi.setDataList(listKaoti, tixingId, id, pagerNum);
                                     adapterKaoTi.notifyDataSetChanged();
                                 } else if (((pagerNum - 1) * 10 + adapterNowPos) == mCount) {//删除在当前页下数最后一个
-                                    adapterNowPos--;
+                                    if (adapterNowPos == 0 && mCount > 9) {//最后一页的第一个
+                                        adapterNowPos = 9;
+                                        pagerNum--;
+                                    } else {
+                                        adapterNowPos--;
+                                    }
                                 } else if ((adapterNowPos == 0) && (((pagerNum - 1) * 10 > mCount))) {//删除在某一页下的第一个或是只有一页且有两条以上数据并删除第一个数据
                                     adapterNowPos = 9;
                                 }
@@ -496,14 +507,16 @@ public class ShouCangKaoTiLianXiActivity extends BaseActivity {
                                         }
                                         adapterKaoTi.notifyDataSetChanged();
                                     } else {
-                                        // An empty page asks again with the same direction marker,
-                                        // unless nothing is left (it would ask forever). pagerNum
-                                        // now holds the page number the server reported in this
-                                        // response.
-                                        if (mCount == 0) {
+                                        // An empty page asks for the previous page with the same
+                                        // direction marker, unless nothing is left or it is the
+                                        // first page (it would ask forever). pagerNum holds the
+                                        // page number the server reported in this response.
+                                        if (mCount == 0 || pagerNum <= 1) {
                                         } else if (Posion == -1) {
+                                            pagerNum--;
                                             getZhangjie("" + id, -1, tixingId);
                                         } else {
+                                            pagerNum--;
                                             getZhangjie("" + id, 0, tixingId);
                                             Log.e("翻页设置", "***往后翻页");
                                         }
@@ -550,6 +563,8 @@ public class ShouCangKaoTiLianXiActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
