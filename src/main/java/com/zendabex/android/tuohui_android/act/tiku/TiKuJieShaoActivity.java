@@ -266,7 +266,9 @@ public class TiKuJieShaoActivity extends BaseActivity {
         } else {
             getTiKuInfo(Integer.parseInt(Id));
 
-            getTiKuContent();
+            if (bookId != 0) {
+                getTiKuContent();
+            }
 
         }
     }
@@ -358,12 +360,23 @@ public class TiKuJieShaoActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(TiKuJieShaoActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(TiKuJieShaoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -461,12 +474,23 @@ public class TiKuJieShaoActivity extends BaseActivity {
 
                     }
                 } catch (JSONException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(TiKuJieShaoActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(TiKuJieShaoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -733,7 +757,7 @@ public class TiKuJieShaoActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         webview.loadDataWithBaseURL(null, resultStr, "text/html", "utf-8", null);
     }
