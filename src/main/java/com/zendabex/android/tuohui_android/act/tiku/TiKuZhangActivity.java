@@ -192,7 +192,7 @@ public class TiKuZhangActivity extends BaseActivity {
                                 Toast.makeText(TiKuZhangActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                             } else {
                                 // page is advanced before the request. If the request fails, page
-                                // stays advanced even though nothing was appended.
+                                // is stepped back so the same page is requested again.
                                 page++;
                                 if (loadingdialog != null && !loadingdialog.isShowing()) {
                                     loadingdialog.show();
@@ -232,6 +232,20 @@ public class TiKuZhangActivity extends BaseActivity {
         }
     }
 
+    private void chapterLoadFailed(final int mpage) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page == mpage && mpage > 1) {
+                    page = mpage - 1;
+                }
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+            }
+        });
+    }
+
     /**
      * Returns true if every collapse it attempted returned true, or if no other group was open.
      */
@@ -263,7 +277,7 @@ public class TiKuZhangActivity extends BaseActivity {
     }
 
     //获取题库章
-    private void getChapter(int mpage) {
+    private void getChapter(final int mpage) {
         HashMap hashMap = new HashMap();
         hashMap.put("courseId", kechengId);
         // A missing stored user or education type id is sent as "0".
@@ -293,7 +307,8 @@ public class TiKuZhangActivity extends BaseActivity {
                             // count and page are written on the callback's thread. Only the view
                             // updates are posted to the UI thread.
                             count = problemBean.getData().getChapter().getCount();
-                            page = problemBean.getData().getChapter().getPage();
+                            final int resPage = problemBean.getData().getChapter().getPage();
+                            page = resPage;
                             //更新ui
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -309,7 +324,7 @@ public class TiKuZhangActivity extends BaseActivity {
                                     // Page 1 replaces the list and any later page appends to it.
                                     // page here is the value echoed by the server, not the one
                                     // requested.
-                                    if (page == 1) {
+                                    if (resPage == 1) {
                                         listZhang.clear();
                                         List<TikuZhangBean.DataBeanX.ChapterBean.DataBean> list = problemBean.getData().getChapter().getData();
                                         listZhang.addAll(list);
@@ -336,20 +351,23 @@ public class TiKuZhangActivity extends BaseActivity {
                                 // A state other than 200 shows the server's message, and the list
                                 // keeps its previous contents.
                                 showToast(mess);
+                                chapterLoadFailed(mpage);
                             }
                         });
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged; nothing on screen changes.
+                    // Malformed JSON is logged and handled as a failed load.
                     Log.e("题库章节异常", "" + e);
                     e.printStackTrace();
+                    chapterLoadFailed(mpage);
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-                // Network failures are only logged.
+                // Network failures are logged and handled as a failed load.
                 Log.e("题库章节异常", "" + e);
+                chapterLoadFailed(mpage);
             }
         });
     }
