@@ -264,6 +264,12 @@ public class TiXingKaoTiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        llShouCang.setEnabled(true);
+                    }
+                });
             }
         });
     }
@@ -642,16 +648,31 @@ public class TiXingKaoTiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    resetPaging();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                resetPaging();
             }
         });
     }
 
     private boolean temp = false;
+
+    private void resetPaging() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                temp = true;
+                huandongTemp = true;
+                if ((loadingdialog != null) && (loadingdialog.isShowing())) {
+                    loadingdialog.dismiss();
+                }
+            }
+        });
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -661,6 +682,8 @@ public class TiXingKaoTiActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****" + mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
