@@ -79,6 +79,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
     TextView tvMoNiYiZongShu;
     private int mCount;
     private int pagerNum=0;
+    // Page number of the first question in listKaoti.
+    private int firstPage=1;
     @BindView(R.id.tv_kaoti_type)
     TextView tvKaoTiType;
     private int sizeNum;
@@ -411,11 +413,10 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                 kaotiId=listKaoti.get(adapterNowPos).getId();
                 // Refreshes the favourite label and icon for the question now in view.
                 isCollection=listKaoti.get(adapterNowPos).getIsCollection();
-                // Shown number is the position within all questions of this type: (pagerNum-1)*10
-                // + adapterNowPos%10 + 1. For example, page 3 at list index 14 gives 20 + 4 + 1 =
-                // 25. The modulo keeps it within one 10-question page, even though listKaoti keeps
-                // every page it has loaded.
-                tvMoNiYiDa.setText("" + ((pagerNum-1)*10+adapterNowPos%10+1));
+                // Shown number is the position within all questions of this type: (firstPage-1)*10
+                // + adapterNowPos + 1, where firstPage is the page of the first item in listKaoti.
+                // For example, first page 3 at list index 14 gives 20 + 14 + 1 = 35.
+                tvMoNiYiDa.setText("" + ((firstPage-1)*10+adapterNowPos+1));
                 Log.e("打印数据",((pagerNum-1)*10+(adapterNowPos+1)+"***"));
                 if(isCollection==0){
                     tvShouCang.setText("收藏");
@@ -488,6 +489,7 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
         }else{
             hashMap.put("page", ""+pagerNum);
         }
+        final int page=pagerNum==0?1:pagerNum;
         Log.e("讲义数据chapterId", id + "****");
         NetUtils.getInstance().postDataAsynToNet(Urls.getContentByType, hashMap, new NetUtils.MyNetCall() {
             @Override
@@ -530,9 +532,16 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                                     // An empty page changes nothing, but pagerNum has already been
                                     // changed by the caller.
                                     if (listJ.size()>0) {
-                                            // New pages are always appended at the end of
-                                            // listKaoti.
-                                            listKaoti . addAll (listJ);
+                                            if(listKaoti.isEmpty() || position==-1){
+                                                firstPage=page;
+                                            }
+                                            // A previous page is inserted before the current
+                                            // questions. Other pages are appended at the end.
+                                            if(position==-1){
+                                                listKaoti.addAll(0, listJ);
+                                            }else{
+                                                listKaoti . addAll (listJ);
+                                            }
                                             adapterKaoTi.setDataList(listKaoti,tixingId);
                                         if(position==-1){
                                             recyKaoTi.scrollToPosition(9);
@@ -564,7 +573,16 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(position==-1){
+                            pagerNum++;
+                        }else if(!listKaoti.isEmpty()){
+                            pagerNum--;
+                        }
+                    }
+                });
             }
         });
     }
@@ -578,6 +596,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 Log.e("滑动距离mPosX", mPosX + "****"+ mPosY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -603,7 +623,7 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                     } else if (((dmCurPosX) < 0) && (Math.abs(mCurPosX - mPosX) > 300)) {
                         // 手指向左滑动
                         if(pagerNum*10<mCount) {
-                            pagerNum++;
+                            pagerNum=Math.max(pagerNum,1)+1;
                             // Passing adapterNowPos+1 makes the view land on the first item of the
                             // newly appended page.
                             getZhangjie(""+chushiid,adapterNowPos+1,tixingId);
@@ -630,8 +650,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                     } else if ( (dmCurPosX<0)&& Math.abs(mCurPosX - mPosX) > 300) {
                         // 手指向左滑动
                         if(pagerNum*10<=mCount) {
-                            pagerNum++;
-                            int msize=listKaoti.size()-1;
+                            pagerNum=Math.max(pagerNum,1)+1;
+                            int msize=listKaoti.size();
                             getZhangjie(""+chushiid,msize,tixingId);
                         }
                     }
