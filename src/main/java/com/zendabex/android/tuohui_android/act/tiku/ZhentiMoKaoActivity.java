@@ -405,6 +405,12 @@ public class ZhentiMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ZhentiMoKaoActivity.this, "收藏失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -469,6 +475,10 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                                             }
                                         });
                                         examDialog.show();
+                                    } else {
+                                        Message messTime = new Message();
+                                        messTime.what = submitTime;
+                                        mHandler.sendMessageDelayed(messTime, 1000);
                                     }
                                 } else {/*已提交*/
                                     /*再次考试*/
@@ -494,10 +504,24 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                     }
                 } catch (Exception c) {
                     c.printStackTrace();
+                    showLoadFailed();
                 }
             }
             @Override
             public void failed(Call call, IOException e) {
+                showLoadFailed();
+            }
+        });
+    }
+
+    private void showLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                Toast.makeText(ZhentiMoKaoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -547,6 +571,12 @@ public class ZhentiMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "网络异常，试卷提交失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }
