@@ -138,6 +138,9 @@ public class VipJieShaoActivity extends BaseActivity {
                     // Any value other than 1 goes straight to payment. A value of 1 first shows
                     // the purchase notice dialog. Both paths use zhuanYeData, which is filled only
                     // by a successful getVip response.
+                    if (zhuanYeData == null || zhuanYeData.getData() == null) {
+                        return;
+                    }
                     if (buyTemp != 1) {
                         Intent intent = new Intent(VipJieShaoActivity.this, PayMoneyActivity.class);
                         Bundle bundle = new Bundle();
@@ -268,7 +271,12 @@ public class VipJieShaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                VipJieShaoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
