@@ -817,7 +817,7 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                 } else {
-                                    mList.get(posit).setStateTemp(false);
+                                    mList.get(i).setStateTemp(false);
 
                                 }
                             }
@@ -875,7 +875,7 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else if (type.equals("2")) {
                 // Multiple choice starts with the check button visible and the panel hidden. A
-                // ticked option below flips both.
+                // ticked option of an answered question flips both.
                 channelHolder.ll_panduan.setVisibility(View.GONE);
                 channelHolder.recyView.setVisibility(View.VISIBLE);
                 channelHolder.ll_zhuguan.setVisibility(View.GONE);
@@ -932,8 +932,9 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     shitiBean.setXuanXiang(dataList.get(position).getOption1());
                     shitiBean.setXuanXiangPic(dataList.get(position).getPic1());
                     shitiBean.setStateTemp(false);
-                    // Any set flag opens the answer panel and hides the check button for this
-                    // bind. Options 2 to 15 repeat this, each with the flag of its own number.
+                    // Any set flag opens the answer panel and hides the check button; both are
+                    // reset below while the question is unanswered. Options 2 to 15 repeat this,
+                    // each with the flag of its own number.
                     if (dataList.get(position).isZhuanghtai1()) {
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
@@ -1151,6 +1152,10 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     mList.add(shitiBean);
                 }
+                if (!dataList.get(position).isZuodaTemp()) {
+                    channelHolder.llTiMuJieXi.setVisibility(View.GONE);
+                    channelHolder.tvChakanJiexi.setVisibility(View.VISIBLE);
+                }
                 llCengci.setOrientation(LinearLayoutManager.VERTICAL);
                 if (channelHolder.recyView != null)
                     channelHolder.recyView.setLayoutManager(llCengci);
@@ -1344,9 +1349,9 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (dataList.get(position).isZuodaTemp()) {
                     Log.e("已作答","*****已作答");
-                    // On rebind the verdict is an exact string comparison with letter order
-                    // included. Key "AC" and stored "AC" match; stored "CA" would not.
-                    if (sb.toString().equals(dataList.get(position).getYouAnswer())) {
+                    // On rebind the verdict compares the letters sorted, so letter order does not
+                    // matter. Key "CA" and stored "AC" match.
+                    if (dataList.get(position).getYouAnswer() != null && ASCIISort(sb.toString()).equals(ASCIISort(dataList.get(position).getYouAnswer()))) {
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
                         channelHolder.tvKaoTiDaAn.setText("正确答案：" + sb.toString() + "  您的答案：" + dataList.get(position).getYouAnswer() + " 您答对了");
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
@@ -1374,11 +1379,12 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 TextView tvXuangXiang = (TextView) view.findViewById(R.id.xuangxiang);
                                 String daanTemp = tvXuangXiang.getText().toString();
 
-                                // A tap toggles the tapped option. A ticked one has its flag on
-                                // the data item cleared; an unticked one is ticked in both mList
+                                // A tap toggles the tapped option. A ticked one is unticked in
+                                // both mList and the flags; an unticked one is ticked in both mList
                                 // and the flags. Unlike the single-choice branch, the other
                                 // options keep their flags, so several may be set at once.
                                 if (mList.get(posit).isStateTemp()) {
+                                    mList.get(posit).setStateTemp(false);
                                     switch (posit) {
                                         case 0:
                                             dataList.get(position).setZhuanghtai1(false);
@@ -1547,13 +1553,13 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
 
-                        // The stored answer is taken from tvZhuaguanSave, not from the input box.
+                        // The stored answer is taken from the input box.
                         // The hint or empty text is stored as "", which the bind check treats as
                         // unanswered, so the panel closes again on the next bind.
-                        if (channelHolder.tvZhuaguanSave.getText().toString().equals("") || channelHolder.tvZhuaguanSave.getText().toString().equals("点击输入答案并保存")) {
+                        if (channelHolder.etZhuguanTi.getText().toString().equals("") || channelHolder.etZhuguanTi.getText().toString().equals("点击输入答案并保存")) {
                             dataList.get(position).setYouAnswer("");
                         } else {
-                            dataList.get(position).setYouAnswer(channelHolder.tvZhuaguanSave.getText().toString());
+                            dataList.get(position).setYouAnswer(channelHolder.etZhuguanTi.getText().toString());
                         }
 
                         getData(dataList.get(position).getItembankquestiontypeId(), position);
@@ -1563,11 +1569,13 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else if (type.equals("3")) {
                 channelHolder.etZhuguanTi.setText("");
-                // Each bind of a type "3" row takes focus and asks for the soft keyboard; type "4"
-                // rows do not.
-                channelHolder.etZhuguanTi.requestFocus();
-                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                // A bind of a type "3" row whose input box already has focus keeps it and asks for
+                // the soft keyboard; type "4" rows do not.
+                if (channelHolder.etZhuguanTi.hasFocus()) {
+                    channelHolder.etZhuguanTi.requestFocus();
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                }
 
                 channelHolder.ll_panduan.setVisibility(View.GONE);
                 channelHolder.ll_zhuguan.setVisibility(View.GONE);
@@ -1630,10 +1638,10 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // If the layout has no tvZhuaguanSave, the stored answer is left
                         // unchanged.
                         if (null != channelHolder.tvZhuaguanSave) {
-                            if (channelHolder.tvZhuaguanSave.getText().toString().equals("") || channelHolder.tvZhuaguanSave.getText().toString().equals("点击输入答案并保存")) {
+                            if (channelHolder.etZhuguanTi.getText().toString().equals("") || channelHolder.etZhuguanTi.getText().toString().equals("点击输入答案并保存")) {
                                 dataList.get(position).setYouAnswer("");
                             } else {
-                                dataList.get(position).setYouAnswer(channelHolder.tvZhuaguanSave.getText().toString());
+                                dataList.get(position).setYouAnswer(channelHolder.etZhuguanTi.getText().toString());
                             }
                         }
                         getData(dataList.get(position).getItembankquestiontypeId(), position);
@@ -1771,9 +1779,11 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final List<KaoShiBean.ShiTiDaAn> mList = new ArrayList<>();
 
                 // This runs after the answered-state block above. On a bind of an answered
-                // question it replaces the verdict line set there with the key alone. The tap
+                // question it keeps the verdict line set there; otherwise it shows the key. The tap
                 // handlers set their verdict after binding, and it stays until the next bind.
-                if (mAnswers.contains("0")) {
+                if (dataList.get(position).getYouAnswer() != null && !dataList.get(position).getYouAnswer().equals("") && !dataList.get(position).getYouAnswer().equals("点击输入答案并保存")) {
+                    // The verdict set above stays.
+                } else if (mAnswers.contains("0")) {
                     channelHolder.tvKaoTiDaAn.setText("正确答案：正确");
 
                 } else {
