@@ -178,6 +178,9 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.e("信息输出ssss", dataList.get(position) + "");
         final ChannelHolder channelHolder = (ChannelHolder) holder;
         channelHolder.tvTitleMess.setText(dataList.get(position));
+        channelHolder.tvTitleNum.setText("");
+        channelHolder.gridView.setAdapter(null);
+        channelHolder.gridView.setOnItemClickListener(null);
         // Entries must match one of these five titles exactly. Any other title is shown, but its
         // row gets no count, grid or click handling.
         switch (dataList.get(position)) {
