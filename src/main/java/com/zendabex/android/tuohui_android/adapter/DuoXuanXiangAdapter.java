@@ -139,7 +139,7 @@ public class DuoXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg_white);
             channelHolder.tvXuangXiang.setBackgroundResource(R.drawable.xuanxiang_hui);
             channelHolder.tvXuangXiang.setTextColor(context.getResources().getColor(R.color.black));
-            channelHolder.tvXuangXiang.setText("ccccc");
+            channelHolder.tvXuangXiang.setText(i + 1 + "");
             if (arrlist.size() > 0) {
                 for (int j = 0; j < arrlist.size(); j++) {
                     // Every entry must parse as an int, otherwise parseInt throws. For example,
@@ -149,7 +149,7 @@ public class DuoXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg);
                         channelHolder.tvXuangXiang.setBackgroundResource(R.drawable.xuanxiang_luse);
                         channelHolder.tvXuangXiang.setTextColor(context.getResources().getColor(R.color.white));
-                        channelHolder.tvXuangXiang.setText("sssss");
+                        channelHolder.tvXuangXiang.setText(i + 1 + "");
                     }
                 }
             }
