@@ -266,7 +266,7 @@ public class KaodiaoMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // max-width 100% shrinks wide images to the view width, and height auto keeps their aspect
         // ratio.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         // The outer anchor's onselectstart returns false, cancelling the start of a text selection
         // in the page. JavaScript is enabled above so that handler can run.
         String resultStr = "<a onselectstart = \"return false\"><html>" + head

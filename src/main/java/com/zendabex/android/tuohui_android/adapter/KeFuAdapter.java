@@ -262,7 +262,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             webview.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        String head="<head><style>* {font-family:宋体}{font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head="<head><style>* {font-family:宋体;font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         String resultStr="<html>"+head+"<body>"+filterContent(content)+"</body></html>";
         webview.loadDataWithBaseURL(null, resultStr, "text/html", "utf-8", null);
     }

@@ -237,7 +237,7 @@ public class ReadJiangyidapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         //加css样式
         String head = "<head>" +
-                "<style>* {font-size:15px}" + "{color:#212121;}" + "img{max-width: 100%; width:auto; height: auto;}" +
+                "<style>* {font-size:15px;color:#212121;}" + "img{max-width: 100%; width:auto; height: auto;}" +
                 "</style>" +
                 "</head>";
         String resultStr = "<a onselectstart = \"return false\">";

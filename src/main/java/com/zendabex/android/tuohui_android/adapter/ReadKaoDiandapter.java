@@ -349,7 +349,7 @@ public class ReadKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Inline style sets 15px text and caps images at the view width, keeping their aspect
         // ratio.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         // The whole page is wrapped in an anchor whose onselectstart returns false. With
         // JavaScript on, this blocks text selection.
         String html = "<a onselectstart = \"return false\">";

@@ -204,7 +204,7 @@ public class ReadMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 15px text, and images capped at the view width with their aspect ratio kept.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         // The onselectstart handler on the wrapping anchor stops text selection while JavaScript
         // is enabled.
         String html = "<a onselectstart = \"return false\">";

@@ -245,8 +245,7 @@ public class ReadWenZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         String head = "<head>" + "<style>" +
                 //字体大小、颜色以及图片宽度样式
-                "* {font-size:15px}" +
-                "{color:#212121;}" +
+                "* {font-size:15px;color:#212121;}" +
                 "img{max-width: 100%; width:auto; height: auto;}" +
                 "</style>" + "</head>";
         String resultStr = "<a onselectstart = \"return false\">" + "<html>" + head + "<body>" + content + "</body></html></a>";

@@ -329,7 +329,7 @@ public class ReadWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /*
         内容自适应大小
        * */
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
 
         // The anchor's onselectstart handler returns false, which blocks text selection in the
         // page.

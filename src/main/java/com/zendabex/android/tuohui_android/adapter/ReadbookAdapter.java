@@ -183,7 +183,7 @@ public class ReadbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /*
         内容自适应大小
        * */
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
 
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         webview.loadDataWithBaseURL(null, resultStr, "text/html", "utf-8", null);

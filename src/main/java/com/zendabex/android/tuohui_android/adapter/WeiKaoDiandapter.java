@@ -321,8 +321,7 @@ public class WeiKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Forces 15px text and scales images down to the column width, keeping their aspect ratio.
         String head = "<head>" +
                 "<style>*" +
-                " {font-size:15px}" +
-                "{color:#212121;}" +
+                " {font-size:15px;color:#212121;}" +
                 "img{max-width: 100%; width:auto; height: auto;}" +
                 "</style>" +
                 "</head>";

@@ -138,7 +138,7 @@ public class BuyXieYiiDialog extends Dialog {
         }
         // img max-width 100% with auto height scales wide images down to the dialog width and
         // keeps their aspect ratio.
-        String text = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String text = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         // mess is concatenated as-is, so a null value would display the text "null".
         String resultStr = "<html>" + text + "<body>" + mess + "</body></html>";
         // With a null base URL, relative links and image paths in mess have nothing to resolve

@@ -710,7 +710,7 @@ public class BookJieShaoActivity extends BaseActivity {
         // Every element gets 15px text, and images are capped at the page width with proportional
         // height. For example, a 1200px wide image in a 360px wide page is drawn 360px wide, and
         // its height is scaled by the same 0.3.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         //加载HTML
         webview.loadDataWithBaseURL(null, resultStr, "text/html", "utf-8", null);

@@ -251,7 +251,7 @@ public class WenTiInfoActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:100%; height: auto;}</style></head>";
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         webview.loadDataWithBaseURL(null, resultStr, "text/html", "utf-8", null);
     }

@@ -417,7 +417,7 @@ public class ZiXunXiangqingActivity extends BaseActivity {
 
         }
 
-        String head = "<head><style>" + "* {font-size:15px}" + "{color:#212121;}img{max-width: 100%; width:100%; height: auto;}" + "</style></head>";
+        String head = "<head><style>" + "* {font-size:15px;color:#212121;}" + "img{max-width: 100%; width:100%; height: auto;}" + "</style></head>";
 
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
 

@@ -199,7 +199,7 @@ public class VipJieShaoActivity extends BaseActivity {
         }
         // Wraps the server's HTML fragment in a full page. The CSS limits images to the view's
         // width and sets 15px text.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         // With a null base URL the page loads as about:blank, so relative links in the content do
         // not resolve.
