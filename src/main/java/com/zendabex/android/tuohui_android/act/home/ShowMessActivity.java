@@ -181,17 +181,14 @@ public class ShowMessActivity extends BaseActivity {
                     if (state == 200) {
                         WeiDuMess gerenshenfen = GsonUtil.GsonToBean(res, WeiDuMess.class);
                         zongCount = gerenshenfen.getData().getCount();
-                        if (page == 1) {
-                            zhuantiList.clear();
-                            List<WeiDuMess.DataBeanX.DataBean> listData = gerenshenfen.getData().getData();
-                            zhuantiList.addAll(listData);
-                        } else {
-                            List<WeiDuMess.DataBeanX.DataBean> listData = gerenshenfen.getData().getData();
-                            zhuantiList.addAll(listData);
-                        }
+                        final List<WeiDuMess.DataBeanX.DataBean> listData = gerenshenfen.getData().getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page == 1) {
+                                    zhuantiList.clear();
+                                }
+                                zhuantiList.addAll(listData);
                                 if (loadingdialog != null && loadingdialog.isShowing()) {
                                     loadingdialog.dismiss();
                                 }
@@ -211,12 +208,29 @@ public class ShowMessActivity extends BaseActivity {
 
                     }
                 } catch (JSONException e) {
+                    loadFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                loadFailed();
+            }
+        });
+    }
 
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1) {
+                    page--;
+                }
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                handler.sendEmptyMessage(0x101);
+                Toast.makeText(ShowMessActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
