@@ -506,7 +506,17 @@ public class VipFragment extends Fragment {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingdialog != null && loadingdialog.isShowing()) {
+                                loadingdialog.dismiss();
+                            }
+                            handler.sendEmptyMessage(257);
+                        }
+                    });
+                }
             }
         });
     }
