@@ -268,12 +268,13 @@ public class KaoDianZhangActivity extends BaseActivity {
                         final ChapterListBean.DataBeanX.HandoutsBean handoutsBean = problemBean.getData().getHandouts();
                         final ChapterListBean.DataBeanX.ChapterBean chapterBean = problemBean.getData().getChapter();
                         count = chapterBean.getCount();
-                        // This replaces the field with the parsed list instead of copying into it.
-                        // The adapter is then handed the same reference via setGroupData.
-                        listZhang = chapterBean.getData();
+                        // The UI runnable replaces the field with the parsed list instead of copying
+                        // into it. The adapter is then handed the same reference via setGroupData.
+                        final List<ChapterListBean.DataBeanX.ChapterBean.DataBean> data = chapterBean.getData();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                listZhang = data;
                                 tvBookZhangName.setText(handoutsBean.getName());
                                 // Shown as "province-profession", for example "A-B".
                                 tvBookZhangInfo.setText(handoutsBean.getProvinceName() + "-" + handoutsBean.getProfessionalName());
