@@ -121,11 +121,12 @@ public class DaTiBaoGaoActivity extends BaseActivity  {
     /**
      * Because the subscription is sticky, it also receives the last DatiKaListBean posted before
      * this activity registered. A heading is added only for a type with at least one question, in
-     * the fixed order single, multiple, fill-in, answer, judgment. zhuantiList is appended to, not
-     * cleared, so each delivery adds its headings again.
+     * the fixed order single, multiple, fill-in, answer, judgment. zhuantiList is cleared first, so
+     * each delivery replaces the headings.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void eventB(DatiKaListBean userNameBean){
+        zhuantiList.clear();
         if(userNameBean.getSingleList().size()>0){
             zhuantiList.add("单选题");
             Log.e("题型ID","单选题");
