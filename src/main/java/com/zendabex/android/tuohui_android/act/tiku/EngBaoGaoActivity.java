@@ -83,9 +83,6 @@ public class EngBaoGaoActivity extends BaseActivity {
     protected void initData() {
         setStatusBarFullTransparent();
         spHelper = new SPHelper(this, "appSeeting");
-        // EventBus delivers any sticky ListAnswerBean or MoNiKaoListBean already posted during
-        // this call, before the lines below run.
-        EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
         setIvRight(R.mipmap.tiwen);
@@ -102,6 +99,9 @@ public class EngBaoGaoActivity extends BaseActivity {
         adapter = new EngMoNiDaTiAdapter(this, time, type, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
         recyBaoGao.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // EventBus delivers any sticky ListAnswerBean or MoNiKaoListBean already posted during
+        // this call, so the adapter must already exist when they arrive.
+        EventBus.getDefault().register(this);
         Log.e("收到消息", "sssssssssss");
 
         ivKeFuTab.setOnClickListener(new View.OnClickListener() {
@@ -335,12 +335,16 @@ public class EngBaoGaoActivity extends BaseActivity {
                     }
                     break;
             }
-            // The adapter is refreshed once, after the last item. With an empty list the loop
-            // never runs, so setDataLis is not called.
+            // The adapter is refreshed once, after the last item. An empty list is handed to the
+            // adapter after the loop.
             if(i == list.size()-1){
                 adapter.setDataLis(time, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
                 adapter.notifyDataSetChanged();
             }
+        }
+        if (list.isEmpty()) {
+            adapter.setDataLis(time, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
+            adapter.notifyDataSetChanged();
         }
 
 
