@@ -1342,8 +1342,8 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                         }
 
-                        // The pick is saved as the joined letters. It is compared as a whole
-                        // string with the correct answer when the row is bound again.
+                        // The pick is saved as the joined letters. Its sorted letters are
+                        // compared with the correct answer when the row is bound again.
                         dataList.get(position).setYouAnswer(sbuser.toString());
 
                         // tempZuoDa stays 1 only when no option was ticked. The answer line is
@@ -1362,10 +1362,9 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 //判断是否已经作答
                 if (dataList.get(position).isZuodaTemp()) {
                     Log.e("已作答", "*****已作答");
-                    // Both strings are built in option order, A before B and so on. A stored pick
-                    // therefore matches the correct answer exactly when the same set was chosen.
-                    // For example, "AC" equals "AC", but "A" does not.
-                    if (sb.toString().equals(dataList.get(position).getYouAnswer())) {
+                    // The letters are compared sorted, so the order in which the key lists them
+                    // does not matter. For example, key "CA" matches "AC", but "A" does not.
+                    if (dataList.get(position).getYouAnswer() != null && ASCIISort(sb.toString()).equals(ASCIISort(dataList.get(position).getYouAnswer()))) {
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
                         channelHolder.tvKaoTiDaAn.setText("正确答案：" + sb.toString() + "  " + "您的答案：" + dataList.get(position).getYouAnswer() + " 您答对了");
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
@@ -1400,9 +1399,10 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             TextView tvXuangXiang = (TextView) view.findViewById(R.id.xuangxiang);
                             String daanTemp = tvXuangXiang.getText().toString();
-                            // A tap toggles the option. A ticked option clears its flag and an
-                            // unticked one sets it. Grading waits for the confirm button.
+                            // A tap toggles the option. A ticked option clears its state and flag
+                            // and an unticked one sets them. Grading waits for the confirm button.
                             if (mList.get(posit).isStateTemp()) {
+                                mList.get(posit).setStateTemp(false);
                                 switch (posit) {
                                     case 0:
                                         dataList.get(position).setZhuanghtai1(false);
@@ -1610,12 +1610,14 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 channelHolder.tv_answer_title.setText("正确答案");
                 channelHolder.tvChakanJiexi.setText("确认");
                 channelHolder.etZhuguanTi.setText("");
-                // Focus and the soft keyboard are requested on every bind of this question type,
-                // not only when the user taps the field.
-                channelHolder.etZhuguanTi.requestFocus();
-                InputMethodManager imm = (InputMethodManager) context
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                // Focus and the soft keyboard are requested on a bind of this question type only
+                // when the field already has focus, so other rows keep theirs.
+                if (channelHolder.etZhuguanTi.hasFocus()) {
+                    channelHolder.etZhuguanTi.requestFocus();
+                    InputMethodManager imm = (InputMethodManager) context
+                            .getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                }
                 channelHolder.ll_panduan.setVisibility(View.GONE);
                 channelHolder.ll_zhuguan.setVisibility(View.GONE);
                 channelHolder.recyView.setVisibility(View.GONE);
@@ -1852,9 +1854,11 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 final List<KaoShiBean.ShiTiDaAn> mList = new ArrayList<>();
 
-                // This runs after the answered branch above on every bind, so the answer line ends
-                // up showing only the correct value.
-                if (mAnswers.contains("0")) {
+                // This runs after the answered branch above on every bind. An answered question
+                // keeps the verdict set there; otherwise the answer line shows the correct value.
+                if (dataList.get(position).getYouAnswer() != null && !dataList.get(position).getYouAnswer().equals("") && !dataList.get(position).getYouAnswer().equals("点击输入答案并保存")) {
+                    // The verdict set above stays.
+                } else if (mAnswers.contains("0")) {
                     channelHolder.tvKaoTiDaAn.setText("正确答案：正确");
                 } else {
                     channelHolder.tvKaoTiDaAn.setText("正确答案：错误");

@@ -1258,10 +1258,9 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
                 if (dataList.get(position).isZuodaTemp()) {
                     Log.e("已作答", "*****已作答");
-                    // The rebind uses an exact string match. The stored answer is in option order,
-                    // so it equals sb only when the key array lists its letters in that same
-                    // order.
-                    if (sb.toString().equals(dataList.get(position).getYouAnswer())) {
+                    // The rebind compares the letters sorted, so the order in which the key array
+                    // lists its letters does not matter. Key "CA" and stored "AC" match.
+                    if (dataList.get(position).getYouAnswer() != null && ASCIISort(sb.toString()).equals(ASCIISort(dataList.get(position).getYouAnswer()))) {
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
                         channelHolder.tvKaoTiDaAn.setText("正确答案：" + sb.toString() + "  您的答案：" + dataList.get(position).getYouAnswer() + " 您答对了");
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
@@ -1289,11 +1288,12 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             String daanTemp = tvXuangXiang.getText().toString();
 
 
-                            // A tap on a picked option clears its zhuanghtai flag. A tap on an
-                            // unpicked one sets the mList state and the flag. The flags survive
-                            // rebinds and rebuild the mList states at the top of this branch, so
-                            // they are the lasting record of the selection.
+                            // A tap on a picked option clears its mList state and zhuanghtai
+                            // flag. A tap on an unpicked one sets the mList state and the flag.
+                            // The flags survive rebinds and rebuild the mList states at the top of
+                            // this branch, so they are the lasting record of the selection.
                             if (mList.get(posit).isStateTemp()) {
+                                mList.get(posit).setStateTemp(false);
                                 switch (posit) {
                                     case 0:
                                         dataList.get(position).setZhuanghtai1(false);
@@ -1495,11 +1495,13 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 channelHolder.tvChakanJiexi.setText("确认");
 
                 channelHolder.etZhuguanTi.setText("");
-                // Every bind of a short-answer row takes focus and asks for the keyboard. When
-                // several such rows bind, the last one bound keeps the focus.
-                channelHolder.etZhuguanTi.requestFocus();
-                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                // A bind of a short-answer row whose input box already has focus keeps it and
+                // asks for the keyboard; other binds leave the focus where it is.
+                if (channelHolder.etZhuguanTi.hasFocus()) {
+                    channelHolder.etZhuguanTi.requestFocus();
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(channelHolder.etZhuguanTi, 0);
+                }
                 channelHolder.ll_panduan.setVisibility(View.GONE);
                 channelHolder.ll_zhuguan.setVisibility(View.GONE);
                 channelHolder.recyView.setVisibility(View.GONE);
@@ -1703,9 +1705,11 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelHolder.tvKaoTiJieXi.setText("");
                 }
                 final List<KaoShiBean.ShiTiDaAn> mList = new ArrayList<>();
-                // This runs after the answered branch above, so after a rebind this key-only text
-                // is what the verdict line shows.
-                if (mAnswers.contains("0")) {
+                // This runs after the answered branch above. An answered question keeps the
+                // verdict set there; otherwise the verdict line shows the key alone.
+                if (dataList.get(position).getYouAnswer() != null && !dataList.get(position).getYouAnswer().equals("") && !dataList.get(position).getYouAnswer().equals("点击输入答案并保存")) {
+                    // The verdict set above stays.
+                } else if (mAnswers.contains("0")) {
                     channelHolder.tvKaoTiDaAn.setText("正确答案：正确");
                 } else {
                     channelHolder.tvKaoTiDaAn.setText("正确答案：错误");
