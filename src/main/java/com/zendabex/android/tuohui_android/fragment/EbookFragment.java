@@ -90,14 +90,14 @@ private Unbinder butterKnife;
     private int titleType=0;//0=讲义、1=考点、2=英语
 
     /**
-     * 1-based page of the last request. The response callbacks read this field, not the requested
-     * page, to decide between replacing (page 1) and appending.
+     * 1-based page of the last request. A response replaces the list when it answers page 1 and
+     * appends otherwise; a failed load-more steps this field back.
      */
     private int page=1;
 
     /**
      * Created on the main thread, so it handles messages there. Message 0X101 only stops the
-     * pull-to-refresh spinner after a load lands.
+     * pull-to-refresh spinner after a load lands or fails.
      */
     private Handler handler=new Handler(){
         @Override
@@ -432,9 +432,9 @@ private Unbinder butterKnife;
     /**
      * Fetches one 30-item page of the tab 0 list. Preference values default to 0 when unset. On
      * state 200 the list is replaced or extended on the UI thread; any other state shows the
-     * server's message.
+     * server's message, and a transport failure shows "加载失败".
      */
-    private void getJiangYi(int mpage){
+    private void getJiangYi(final int mpage){
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("limit","30");//返回数量
         hashMap.put("page",""+mpage);
@@ -459,10 +459,13 @@ private Unbinder butterKnife;
                              getActivity().runOnUiThread(new Runnable() {
                                  @Override
                                  public void run() {
-                                     // Reads the field page at run time. A refresh that reset it
-                                     // before this response arrived makes the response replace the
-                                     // list.
-                                     if(page==1){
+                                     // A response for a tab that is no longer selected is dropped.
+                                     if (titleType != 0) {
+                                         return;
+                                     }
+                                     // The requested page decides: page 1 replaces the list, a
+                                     // later page appends.
+                                     if(mpage==1){
                                          listJiangyi.clear();
                                          List<JiangyiBean.DataBeanX.DataBean> mList=jiangyiBean.getData().getData();
 
@@ -502,17 +505,39 @@ private Unbinder butterKnife;
                 }
             }
 
-            // On a transport failure nothing happens: no toast, and the spinner and dialog stay as
-            // they are.
             @Override
             public void failed(Call call, IOException e) {
-
+                loadFailed(mpage);
             }
         });
     }
 
+    /**
+     * On a transport failure the dialog and spinner stop, a failed load-more steps page back so
+     * the next scroll asks for the same page, and a toast is shown.
+     */
+    private void loadFailed(final int mpage){
+        if(getActivity()!=null){
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if( loadingdialog!=null){
+                        if(loadingdialog.isShowing()){
+                            loadingdialog.dismiss();
+                        }
+                    }
+                    handler.sendEmptyMessage(0X101);
+                    if (mpage > 1 && mpage == page) {
+                        page--;
+                    }
+                    Toast.makeText(getActivity(),"加载失败",Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
     /*考点*/
-    private void getExamination(int mpage){
+    private void getExamination(final int mpage){
         // Same request and handling as getJiangYi, for tab 1 against Urls.getExamination.
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("limit","30");//返回数量
@@ -539,7 +564,10 @@ private Unbinder butterKnife;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(page==1){
+                                    if (titleType != 1) {
+                                        return;
+                                    }
+                                    if(mpage==1){
                                         listJiangyi.clear();
                                         List<JiangyiBean.DataBeanX.DataBean> mList=jiangyiBean.getData().getData();
                                         listJiangyi.addAll(mList);
@@ -577,13 +605,13 @@ private Unbinder butterKnife;
 
             @Override
             public void failed(Call call, IOException e) {
-
+                loadFailed(mpage);
             }
         });
     }
 
     /*英语*/
-    private void getEnglish(int mpage){
+    private void getEnglish(final int mpage){
         // Same request and handling as getJiangYi, for tab 2 against Urls.getenglish.
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("limit","30");//返回数量
@@ -608,7 +636,10 @@ private Unbinder butterKnife;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(page==1){
+                                    if (titleType != 2) {
+                                        return;
+                                    }
+                                    if(mpage==1){
                                         listJiangyi.clear();
                                         List<JiangyiBean.DataBeanX.DataBean> mList=jiangyiBean.getData().getData();
                                         listJiangyi.addAll(mList);
@@ -646,7 +677,7 @@ private Unbinder butterKnife;
 
             @Override
             public void failed(Call call, IOException e) {
-
+                loadFailed(mpage);
             }
         });
     }
@@ -664,11 +695,12 @@ private Unbinder butterKnife;
     }
 
     /**
-     * Reloads page 1 of the current tab. The page field is not reset, so after a load-more the
-     * response is appended rather than replacing the list.
+     * Reloads page 1 of the current tab; the response replaces the list, and a later load-more
+     * continues from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(EventNick userNameBean){
+        page=1;
 
         if(titleType==0){
             getJiangYi(1);
@@ -685,6 +717,7 @@ private Unbinder butterKnife;
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBS(EventZhuanYe userNameBean){
+        page=1;
         if(titleType==0){
             getJiangYi(1);
         }else if(titleType==1){
