@@ -320,6 +320,16 @@ public class EbookTest {
     @Test
     public void errorReport() throws Exception {
         ActivityController<MainActivity> main = login();
+        // a book with no free page (the server answers []): 纠错 opens nothing (it crashed on get(0))
+        for (Class<? extends Activity> free : asList(KaoDianMianActivity.class, EngMianBookActivity.class)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("type", free == KaoDianMianActivity.class ? "1" : "2");
+            bundle.putString("id", "99");
+            Activity empty = Robolectric.buildActivity(free, new Intent().putExtra("ebookBundle", bundle)).setup().get();
+            answered();
+            click(empty.findViewById(R.id.ll_jiucuo_jilu));
+            assertEquals(null, Screens.nextStarted());
+        }
         Activity reader = read(intro(0, 1));
         answered();
         click(reader.findViewById(R.id.ll_jiucuo_jilu));

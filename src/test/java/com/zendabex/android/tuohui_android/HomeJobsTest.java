@@ -41,6 +41,7 @@ import backend.Server;
 
 import com.youth.banner.Banner;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
+import com.zendabex.android.tuohui_android.act.home.ZiXunXiangqingActivity;
 
 /** J10 home tab, J11 banner detail, J12 news, J17 push. A tall screen, so the whole home list is laid out. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +238,10 @@ public class HomeJobsTest {
         // The server counted the reading.
         assertEquals(321, ask("informationsApi/getData", "page", "1", "limit", "30")
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0).getInt("readingTimes"));
+        // A detail closed before its answer arrives takes the late answer quietly.
+        tap(list, "2024年成人高考报名时间公布");
+        Robolectric.buildActivity(ZiXunXiangqingActivity.class, Screens.nextStarted()).setup().pause().stop().destroy();
+        Screens.quiet();
     }
 
     @Test

@@ -352,6 +352,14 @@ public class TikuExamTest {
         Screens.until(() -> "/12".equals(text(again, R.id.tv_monikao_zongshu)));
         assertEquals("7", text(again, R.id.tv_monikao_yida));
         assertTrue(all(page(again)).contains("答案解析正确答案：AB"));
+        // 继续模考 on the card, with an exam started before: the new exam starts at once, and its clock runs.
+        prefs().edit().putBoolean("startExam", true).commit();
+        tap(again, R.id.ll_monikao_datika);
+        tap(open(), R.id.tv_jixumokao);
+        Activity exam = open();
+        Screens.until(() -> "/12".equals(text(exam, R.id.tv_monikao_zongshu)));
+        pass(3);
+        assertEquals("89:57", text(exam, R.id.tv_time_monikao));
     }
 
     /** J27: the English mock exam: papers, the seven question classes, favourite, card, submit, report, review, again. */
@@ -470,6 +478,8 @@ public class TikuExamTest {
             tap(empty, R.id.ll_datika);
             assertEquals("1", open().getIntent().getType());
         }
+        // Started without a type, the answer screen opens empty all the same.
+        assertTrue(shows(start(JieDaTiActivity.class, intent(JieDaTiActivity.class, null)), "考题练习", "/0"));
     }
 
     /** J29: the chapter list of a handout and of exam points, and the course choice of both kinds. */

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Server;
 
@@ -46,6 +47,7 @@ import com.zendabex.android.tuohui_android.EventBean.EventFinishOrder;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiActivity;
 import com.zendabex.android.tuohui_android.fragment.TikuiFragment;
+import com.zendabex.android.tuohui_android.utils.NetUtils;
 
 /** Jobs J18–J24: choose course, bank intro, free trial, chapter practice, practice by type, wrong and favourite questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -343,6 +345,17 @@ public class TikuTest {
         chapters.performItemClick(chapters.getChildAt(2), 2, 0);
         Bundle b = Screens.nextStarted().getBundleExtra("ebookBundle");
         assertEquals("1/2/0", b.getString("type") + "/" + b.getString("pagerNum") + "/" + b.getString("sizeNum"));
+
+        // A record on 多选题, which the section has none of: the practice falls back to its one 判断题.
+        post("itembanksApi/addTiKuLearningRecords", "userId", "1", "id", "10", "questionType", "2", "pageNumber", "1");
+        zc.pause().resume();
+        Screens.quiet();
+        chapters.expandGroup(1);
+        Screens.until(() -> chapters.getChildCount() == 3);
+        chapters.performItemClick(chapters.getChildAt(2), 2, 0);
+        Activity lx3 = open(null).get();
+        Screens.quiet();
+        assertEquals("判断题/1", text(lx3, R.id.tv_kaoti_type) + text(lx3, R.id.tv_kaoti_zongshu));
     }
 
     // --- J22 ---------------------------------------------------------------------------------------
@@ -361,6 +374,14 @@ public class TikuTest {
         waitText(tx, R.id.tv_kaoti_zongshu, "/14");
         click(options(tx, 0).getChildAt(2));
         waitShown(tx, "您答错了");
+        // After a swipe, a plain tap (no move) on the page's last question is no page turn.
+        swipeLeft(tx);
+        scrollTo(tx, 9);
+        long t = SystemClock.uptimeMillis();
+        tx.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 300, 0));
+        tx.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 900, 300, 0));
+        Screens.quiet();
+        assertEquals("10", text(tx, R.id.tv_kaoti_yida));
 
         click(tx.findViewById(R.id.ll_datika));
         Activity card = open(null).get();
@@ -400,6 +421,13 @@ public class TikuTest {
         assertEquals("10000", counts("itembankquestionwrongsApi/getWrongCounts"));
         cc.pause().resume();
         Screens.until(() -> Screens.texts(rows).get(1).equals("1道"));
+        // Removing the last one empties the screen; the empty page is not asked for again and again.
+        click(lx.findViewById(R.id.ll_datika));
+        OkHttpClient net = ReflectionHelpers.getField(NetUtils.getInstance(), "client");
+        int[] rounds = {0};
+        Screens.until(() -> ++rounds[0] > 20 || net.dispatcher().runningCallsCount() == 0);
+        assertEquals("requests still going after " + rounds[0] + " rounds", 0, net.dispatcher().runningCallsCount());
+        assertEquals("/0 0", text(lx, R.id.tv_kaoti_zongshu) + " " + text(lx, R.id.tv_kaoti_yida));
     }
 
     // --- J24 ---------------------------------------------------------------------------------------
@@ -416,6 +444,10 @@ public class TikuTest {
         Activity lx = open(null).get();
         waitShown(lx, "下列属于管理基本职能的有");
         assertEquals("已收藏", text(lx, R.id.tv_shoucang));
+        // Tick A and C, untick C, tick B and D, confirm: the unticked C does not count (key ABD).
+        for (int o : new int[]{0, 2, 2, 1, 3}) click(options(lx, 0).getChildAt(o));
+        click(lx.findViewById(R.id.tv_chakanjiexi));
+        waitShown(lx, "正确答案：ABD  您的答案：ABD 您答对了");
         click(lx.findViewById(R.id.ll_shoucang));
         Screens.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         waitText(lx, R.id.tv_kaoti_zongshu, "/0");

@@ -264,6 +264,11 @@ public class VipOrderTest {
     // Gates of buying a VIP package: the purchase notice can be declined; a guest is sent to login.
     @Test
     public void vipBuyGates() throws Exception {
+        Activity none = Robolectric.buildActivity(VipJieShaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipJieShaoActivity.class).setType("999")).setup().get();
+        Screens.until(() -> "VIP不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(none.findViewById(R.id.tv_lijigoumai)); // no VIP details: no notice (its 同意 crashed on null)
+        assertEquals(null, ShadowDialog.getLatestDialog());
         Activity vip = vipDetail("1").get();
         arrived(vip, "buyXieyi");
         click(vip.findViewById(R.id.tv_lijigoumai));
@@ -301,6 +306,16 @@ public class VipOrderTest {
         Bundle b = Screens.nextStarted().getBundleExtra("bundle");
         assertEquals("5|1|39.9||0", b.getInt("type") + "|" + b.getInt("bookId") + "|" + b.getString("price") + "|"
                 + b.getString("useraddress") + "|" + b.getString("orderid"));
+        // a name saved empty shows the placeholder "请填写地址", which is no recipient
+        click(order.findViewById(R.id.iv_select_xieyi));
+        click(order.findViewById(R.id.include_address));
+        address = Screens.openNext();
+        ((EditText) address.findViewById(R.id.ed_add_name)).setText("");
+        click(address.findViewById(R.id.tvRight));
+        assertEquals("请填写地址", text(order, R.id.tv_include_order_name));
+        click(order.findViewById(R.id.tv_commit_login));
+        assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.nextStarted());
     }
 
     // Order rules: a book order's detail shows its address; cancelling in the detail closes it; a closed order
