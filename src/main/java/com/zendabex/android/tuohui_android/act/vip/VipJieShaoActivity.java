@@ -138,6 +138,9 @@ public class VipJieShaoActivity extends BaseActivity {
                     // Any value other than 1 goes straight to payment. A value of 1 first shows
                     // the purchase notice dialog. Both paths use zhuanYeData, which is filled only
                     // by a successful getVip response.
+                    if (zhuanYeData == null || zhuanYeData.getData() == null) {
+                        return;
+                    }
                     if (buyTemp != 1) {
                         Intent intent = new Intent(VipJieShaoActivity.this, PayMoneyActivity.class);
                         Bundle bundle = new Bundle();
@@ -196,7 +199,7 @@ public class VipJieShaoActivity extends BaseActivity {
         }
         // Wraps the server's HTML fragment in a full page. The CSS limits images to the view's
         // width and sets 15px text.
-        String head = "<head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
+        String head = "<head><style>* {font-size:15px;color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head>";
         String resultStr = "<html>" + head + "<body>" + content + "</body></html>";
         // With a null base URL the page loads as about:blank, so relative links in the content do
         // not resolve.
@@ -268,7 +271,12 @@ public class VipJieShaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                VipJieShaoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络异常，请稍后重试");
+                    }
+                });
             }
         });
     }
