@@ -335,17 +335,10 @@ public class EngBaoGaoActivity extends BaseActivity {
                     }
                     break;
             }
-            // The adapter is refreshed once, after the last item. An empty list is handed to the
-            // adapter after the loop.
-            if(i == list.size()-1){
-                adapter.setDataLis(time, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
-                adapter.notifyDataSetChanged();
-            }
         }
-        if (list.isEmpty()) {
-            adapter.setDataLis(time, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
-            adapter.notifyDataSetChanged();
-        }
+        // The adapter is refreshed once, after the loop, also for an empty list.
+        adapter.setDataLis(time, list, dataList, yPanduanList, yLijieList, gaikuoList, buquanList, tiankongList, wanxingList, xiezuoList);
+        adapter.notifyDataSetChanged();
 
 
     }

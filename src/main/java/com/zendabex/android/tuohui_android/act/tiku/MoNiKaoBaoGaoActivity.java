@@ -307,18 +307,11 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
                             }
                             break;
                     }
-                    // The adapter is refreshed only on the last element. An empty question list
-                    // is handed to the adapter after the loop.
-                    if(i==list.size()-1){
-                        /**设置Adapter*/
-                        adapter.setDataLis(sumbitTime,dataList, list, singleList, mulList, tianList, jiedaList, panduanList);
-                        adapter.notifyDataSetChanged();
-                    }
                 }
-                if (list.isEmpty()) {
-                    adapter.setDataLis(sumbitTime,dataList, list, singleList, mulList, tianList, jiedaList, panduanList);
-                    adapter.notifyDataSetChanged();
-                }
+                // The adapter is refreshed once, after the loop, also for an empty question list.
+                /**设置Adapter*/
+                adapter.setDataLis(sumbitTime,dataList, list, singleList, mulList, tianList, jiedaList, panduanList);
+                adapter.notifyDataSetChanged();
 
     }
 }
