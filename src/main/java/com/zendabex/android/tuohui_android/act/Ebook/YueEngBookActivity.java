@@ -520,13 +520,7 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        pagerNum = loadedPager;
-                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                loadFailed();
             }
         });
     }
@@ -604,13 +598,7 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        pagerNum = loadedPager;
-                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                loadFailed();
             }
         });
     }
@@ -689,13 +677,7 @@ public class YueEngBookActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        pagerNum = loadedPager;
-                        Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                loadFailed();
             }
         });
     }
@@ -738,6 +720,19 @@ public class YueEngBookActivity extends BaseActivity {
             @Override
             public void failed(Call call, IOException e) {
 
+            }
+        });
+    }
+
+    /**
+     * A failed page load puts back loadedPager, the last page the server returned, and says so.
+     */
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pagerNum = loadedPager;
+                Toast.makeText(YueEngBookActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
