@@ -81,8 +81,8 @@ public class ShouCangActivity extends BaseActivity {
     private int page =1;
     /**
      * Created on the main thread, so handleMessage runs there. Every successful or failed load
-     * sends 0x0101 to stop the pull-to-refresh spinner. The isRefreshing check makes the message harmless when
-     * no refresh is active.
+     * sends 0x0101 to stop the pull-to-refresh spinner. The isRefreshing check makes the message
+     * harmless when no refresh is active.
      */
     private Handler handler = new Handler(){
         @Override
