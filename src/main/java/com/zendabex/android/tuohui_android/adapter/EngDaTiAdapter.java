@@ -137,6 +137,9 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Log.e("信息输出ssss", dataList.get(position) + "");
         final ChannelHolder channelHolder = (ChannelHolder) holder;
         channelHolder.tvTitleMess.setText(dataList.get(position));
+        channelHolder.tvTitleNum.setText("");
+        channelHolder.gridView.setAdapter(null);
+        channelHolder.gridView.setOnItemClickListener(null);
         switch (dataList.get(position)) {
             case "阅读判断":
                 Log.e("信息输出ssss", "单选题走了吗");
@@ -166,15 +169,10 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // Items are split into pages of ten. sizeNum is the index within a
                                 // page, and pagerNum is the 1-based page number. Worked values:
                                 // position 0 gives sizeNum 0 and pagerNum 1. Position 9 gives 9
-                                // and 1. Position 10 gives 0 and 1, because a multiple of ten
-                                // above zero takes position / 10 rather than position / 10 + 1.
-                                // Position 11 gives 1 and 2. Position 20 gives 0 and 2.
+                                // and 1. Position 10 gives 0 and 2.
+                                // Position 11 gives 1 and 2. Position 20 gives 0 and 3.
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -189,11 +187,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // If no course id has been stored, the default of 1 is sent.
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -220,11 +214,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "2");
                                 bundle.putString("id", yLijieList.get(position).getJieId() + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -235,11 +225,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("fromType", "1");
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -264,11 +250,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "3");
                                 bundle.putString("id", gaikuoList.get(position).getJieId() + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -279,11 +261,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("fromType", "1");
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -308,11 +286,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "4");
                                 bundle.putString("id", buquanList.get(position).getJieId() + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -323,11 +297,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("fromType", "1");
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", position % 10 + "");
-                                if (position > 0 && position % 10 == 0) {
-                                    bundle.putString("pagerNum", position / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (position / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (position / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -353,11 +323,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "5");
                                 bundle.putString("id", tiankongList.get(posi).getJieId() + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -369,11 +335,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
                                 Log.e("题型练习纸判断", posi + "****" + posi / 10);
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -400,11 +362,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "5");
                                 bundle.putString("id", wanxingList.get(posi).getJieId() + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -416,11 +374,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
                                 Log.e("题型练习纸判断", posi + "****" + posi / 10);
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
@@ -446,11 +400,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("type", "5");
                                 bundle.putString("id", xiezuoList.get(posi).getJieId() + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             } else {
@@ -462,11 +412,7 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 bundle.putString("id", spHelper.getSharedPreference(Key.kechengId, 1) + "");
                                 bundle.putString("sizeNum", posi % 10 + "");
                                 Log.e("题型练习纸判断", posi + "****" + posi / 10);
-                                if (posi > 0 && posi % 10 == 0) {
-                                    bundle.putString("pagerNum", posi / 10 + "");
-                                } else {
-                                    bundle.putString("pagerNum", (posi / 10 + 1) + "");
-                                }
+                                bundle.putString("pagerNum", (posi / 10 + 1) + "");
                                 intent.putExtra("ebookBundle", bundle);
                                 context.startActivity(intent);
                             }
