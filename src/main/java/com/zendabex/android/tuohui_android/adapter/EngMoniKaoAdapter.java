@@ -575,100 +575,100 @@ public class EngMoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 break;
                             case 6:
                                 if (mAnswers.contains("G")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 7:
                                 if (mAnswers.contains("H")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 8:
                                 if (mAnswers.contains("I")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 9:
                                 if (mAnswers.contains("J")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 10:
                                 if (mAnswers.contains("K")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 11:
                                 if (mAnswers.contains("L")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 12:
                                 if (mAnswers.contains("M")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 13:
                                 if (mAnswers.contains("N")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
                             case 14:
                                 if (mAnswers.contains("O")) {
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答对了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答对了");
                                     adapterKaoTi.notifyDataSetChanged();
                                     dataList.get(position).setTrueTemp(false);
                                 } else {
                                     adapterKaoTi.notifyDataSetChanged();
-                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + mAnswers + " 您的答案：" + userAnswer + "   您答错了");
+                                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sb.toString() + " 您的答案：" + userAnswer + "   您答错了");
                                     dataList.get(position).setTrueTemp(true);
                                 }
                                 break;
