@@ -271,14 +271,17 @@ public class KaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
 
+                final int rowPosition = position;
                 // Here position shadows the row position and refers to the tapped option.
                 adapterKaoTi.setOnItemClickLitener(new OnItemClickLitener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // Index 0 is taken as the right answer. It hides the explanation, and any
-                        // other index shows it. There is no lock, so the choice can be changed
-                        // repeatedly.
-                        if (position == 0) {
+                        // The tapped option's text is checked against its stored answer. A right
+                        // answer hides the explanation, and a wrong one shows it. There is no
+                        // lock, so the choice can be changed repeatedly.
+                        TextView tvXuangXiang = (TextView) view.findViewById(R.id.xuangxiang);
+                        String daanTemp = tvXuangXiang.getText().toString();
+                        if (!daanTemp.equals("") && dataList.get(rowPosition).getListTi().get(position).getDaan().contains(daanTemp)) {
                             adapterKaoTi.setPosion(position, "1");
                             channelHolder.llTiMuJieXi.setVisibility(View.GONE);
                             adapterKaoTi.notifyDataSetChanged();
