@@ -103,11 +103,12 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // Every position is its own view type, so RecyclerView never hands a holder bound for one
-        // position to another position. A holder is inflated for each position and keeps the
-        // layout chosen when it was created. The listeners and nullable fields used in
-        // onBindViewHolder rely on that one-to-one pairing of holder and question.
-        return position;
+        // Every position and question type pair is its own view type, so RecyclerView never hands
+        // a holder bound for one position to another position, nor a holder inflated for another
+        // question type. A holder is inflated for each position and keeps the layout chosen when
+        // it was created. The listeners and nullable fields used in onBindViewHolder rely on that
+        // one-to-one pairing of holder and question.
+        return position * 10 + dataList.get(position).getItembankquestiontypeId();
     }
 
     @Override
@@ -116,7 +117,8 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The layout comes from the adapter-wide type, not from viewType, which is only the position.
+     * The layout comes from the adapter-wide type, not from viewType, which is position * 10 plus
+     * the item's question type.
      * Types 1 and 2 share the option-list layout, 3 and 4 the typed-answer layout, and 5 its own
      * two-option layout.
      */
@@ -1230,6 +1232,7 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
                             addCuoTiJiLu(dataList.get(position).getId());
                             adapterKaoTi.setCorrectTemp("1");
+                            getData(dataList.get(position).getItembankquestiontypeId(), position);
 
                         } else {
                             // The selection is right only if no wrong option was ticked and the
@@ -1568,7 +1571,7 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.white));
                             channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答对了");
                         } else {
-                            channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答错了");
+                            channelHolder.tvKaoTiDaAn.setText("正确答案：错误   您答错了");
                             channelHolder.llCuoWu.setBackgroundResource(R.drawable.xuanxiang_cuo_bg);
                             channelHolder.tvXuanXiangCuoWu.setBackgroundResource(R.mipmap.cuowu);
                             channelHolder.tvXuanXiangCuoWu.setTextColor(context.getResources().getColor(R.color.text_333));
@@ -1644,7 +1647,7 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.white));
                                     channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答对了");
                                 } else {
-                                    channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答错了");
+                                    channelHolder.tvKaoTiDaAn.setText("正确答案：错误   您答错了");
                                     channelHolder.llCuoWu.setBackgroundResource(R.drawable.xuanxiang_cuo_bg);
                                     channelHolder.tvXuanXiangCuoWu.setBackgroundResource(R.mipmap.cuowu);
                                     channelHolder.tvXuanXiangCuoWu.setTextColor(context.getResources().getColor(R.color.text_333));
