@@ -570,10 +570,10 @@ public class KaoshiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // here for every position, so the list must have an entry for each bound row.
                 if(dataList.get(position).isStateTemp() ){
                     Log.e("已提交正确答案",daan+"****"+dataList.get(position).getDaan());
-                    // After submission, a flagged row shows right or wrong by exact match against
-                    // daan.
+                    // After submission, a flagged row shows right or wrong by whether daan
+                    // contains its letter.
                     if(commitTemp){
-                        if(daan.equals(channelHolder.tvXuangXiang.getText().toString())){
+                        if(daan.contains(channelHolder.tvXuangXiang.getText().toString())){
                             channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg);
                             channelHolder.tvXuangXiang.setBackgroundResource(R.mipmap.zhengque);
                         }else{
@@ -589,11 +589,11 @@ public class KaoshiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                 }else{
-                    // After submission, an unflagged row is only highlighted when it is exactly
-                    // the answer, for example daan "B" on row "B". Every other unflagged row keeps
+                    // After submission, an unflagged row is only highlighted when its letter is
+                    // in the answer, for example daan "AB" on row "B". Every other unflagged row keeps
                     // the neutral reset above.
                     if(commitTemp){
-                        if(daan.equals(channelHolder.tvXuangXiang.getText().toString())){
+                        if(daan.contains(channelHolder.tvXuangXiang.getText().toString())){
                             channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg);
                             channelHolder.tvXuangXiang.setBackgroundResource(R.mipmap.zhengque);
                         }
