@@ -176,10 +176,10 @@ public class MessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            // Network failures post nothing, so subscribers get no signal.
+            // Network failures post DelMess with a failure message, so subscribers are told.
             @Override
             public void failed(Call call, IOException e) {
-
+                EventBus.getDefault().post(new DelMess("删除失败"));
             }
         });
     }
