@@ -1134,7 +1134,6 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         shitiBean.setStateTemp(false);
                     }
-                    shitiBean.setStateTemp(false);
                     mList.add(shitiBean);
                 }
 
