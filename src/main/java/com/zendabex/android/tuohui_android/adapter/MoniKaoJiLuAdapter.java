@@ -931,7 +931,8 @@ public class MoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // otherwise only the correct answer is shown.
                 if (dataList.get(position).getUserAnswers() != null
                         && !sbUser.toString().equals("")) {
-                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbUser.toString() + "   您答错了");
+                    channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbUser.toString()
+                            + (dataList.get(position).getIsCorrect() != 0 ? "   您答对了" : "   您答错了"));
                 } else {
                     channelHolder.tvDanxuanKaoTiDaAn.setText("正确答案：" + sbDuo.toString());
                 }
@@ -983,7 +984,7 @@ public class MoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .getAnalysis() != null && !dataList.get(position)
                         .getAnalysis()
                         .equals("")) {
-                    channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnswers());
+                    channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
                 } else {
                     channelHolder.tvKaoTiJieXi.setText("");
 
@@ -1064,7 +1065,7 @@ public class MoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .getAnalysis() != null && !dataList.get(position)
                         .getAnalysis()
                         .equals("")) {
-                    channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnswers());
+                    channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
                 } else {
                     channelHolder.tvKaoTiJieXi.setText("");
 
