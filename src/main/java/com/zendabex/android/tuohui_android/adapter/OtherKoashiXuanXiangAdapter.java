@@ -363,10 +363,10 @@ public class OtherKoashiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerVi
                             // style, so the result is not revealed. After commit, it shows right
                             // or wrong against daan.
                             if (commitTemp) {
-                                // Here daan must equal the single letter exactly. With a
-                                // multi-letter answer such as "AB", no option matches, so every
-                                // flagged option shows the wrong style.
-                                if (daan.equals(channelHolder.tvXuangXiang.getText().toString())) {
+                                // Here the letter counts as right if it appears in daan, so with a
+                                // multi-letter answer such as "AB", both A and B show the right
+                                // style.
+                                if (daan.contains(channelHolder.tvXuangXiang.getText().toString())) {
                                     channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg);
                                     channelHolder.tvXuangXiang.setBackgroundResource(R.mipmap.zhengque);
                                 } else {
@@ -383,10 +383,10 @@ public class OtherKoashiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                     } else {
                         if (commitTemp) {
-                            // After commit, an unselected option is highlighted only if it is
-                            // exactly the answer. Any other option keeps the white and grey style
+                            // After commit, an unselected option is highlighted only if its
+                            // letter is in the answer. Any other option keeps the white and grey style
                             // set above.
-                            if (daan.equals(channelHolder.tvXuangXiang.getText().toString())) {
+                            if (daan.contains(channelHolder.tvXuangXiang.getText().toString())) {
                                 channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg);
                                 channelHolder.tvXuangXiang.setBackgroundResource(R.mipmap.zhengque);
                             }
