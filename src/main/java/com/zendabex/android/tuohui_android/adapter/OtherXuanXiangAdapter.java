@@ -184,7 +184,7 @@ public class OtherXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }else if (position==6){
                 if(dataList.size()>6) {
-                    channelHolder.tvZhuanyeName.setText(dataList.get(6).getXuanXiang()+"");
+                    channelHolder.tvZhuanyeName.setText(dataList.get(6).getXuanXiang());
                     Log.e("信息输出",""+String.valueOf(dataList.get(position)));
                     channelHolder.tvXuangXiang.setText("G");
                     if (dataList.get(position).getXuanXiangPic()!=null&&!dataList.get(position).getXuanXiangPic().equals("")) {
