@@ -1238,14 +1238,12 @@ public class TiXingKaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 addCuoTiJiLu(dataList.get(position).getId());
                                 adapterKaoTi.setCorrectTemp("1");
                             }
-                            // getData runs only in the no-wrong-pick branch; the wrong-pick branch
-                            // above does not call it.
-                            getData(dataList.get(position).getItembankquestiontypeId(), position);
 
                         }
                         // The joined letters are kept on the bean so the answered state can be
                         // redrawn on rebind. An empty confirm stores "".
                         dataList.get(position).setYouAnswer(sb.toString());
+                        getData(dataList.get(position).getItembankquestiontypeId(), position);
                         // With nothing picked, the answer line is overwritten to show only the
                         // correct answer, replacing the wrong-answer text set above.
                         if (tempZuoDa == 1) {
@@ -1258,7 +1256,7 @@ public class TiXingKaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // the confirm button and the panel follow ZuodaTemp alone. The option flags only
                 // decide which options appear picked.
                 if (dataList.get(position).isZuodaTemp()) {
-                    if (sb.toString().equals(dataList.get(position).getYouAnswer())) {
+                    if (sbDuo.toString().equals(dataList.get(position).getYouAnswer())) {
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
                         channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + dataList.get(position).getYouAnswer() + " 您答对了");
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
@@ -1805,7 +1803,7 @@ public class TiXingKaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 jiangyiBean.getData().setData(dataList);
             }
             Gson userGsons = new Gson();
-            userGsons.toJson(jiangyiBean);
+            spHelper.put(id + tixingid + pagerNums, userGsons.toJson(jiangyiBean));
         }
     }
 
