@@ -29,4 +29,10 @@ public class SplashActivity extends BaseActivity {
             finish();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(r);
+        super.onDestroy();
+    }
 }
