@@ -1,5 +1,6 @@
 package com.zendabex.android.tuohui_android.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.zendabex.android.tuohui_android.EventBean.FinshBaoGao;
@@ -140,8 +142,9 @@ public class CommitDialog extends Dialog {
         });
     }
     /**
-     * Posts the answers as a type "6" submission to Urls.submitMokao. The outcome is only logged:
-     * network failures are ignored and nothing is retried.
+     * Posts the answers as a type "6" submission to Urls.submitMokao. The outcome is only logged;
+     * after a network failure the request is sent again, up to errorTime times, then
+     * the failure is shown to the user.
      */
     private void addTiMuHandout() {
         HashMap<String, String> map = new HashMap<>();
@@ -181,6 +184,18 @@ public class CommitDialog extends Dialog {
 
             @Override
             public void failed(Call call, IOException e) {
+                Log.e("提交成功还是失败", "" + e);
+                if (errorTime > 0) {
+                    errorTime--;
+                    addTiMuHandout();
+                } else {
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context.getApplicationContext(), "网络异常，试卷提交失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
 
             }
         });
