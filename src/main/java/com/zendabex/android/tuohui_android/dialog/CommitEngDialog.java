@@ -1,5 +1,6 @@
 package com.zendabex.android.tuohui_android.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.zendabex.android.tuohui_android.EventBean.FinshBaoGao;
@@ -136,7 +138,8 @@ public class CommitEngDialog extends Dialog {
 
     /**
      * type "7" separates these submissions from the type "6" ones sent to the same
-     * Urls.submitMokao. Replies are only logged and failures are dropped.
+     * Urls.submitMokao. Replies are only logged; a failure is retried errorTime times, then
+     * shown to the user.
      */
     private void addTiMuHandout() {
         HashMap<String, String> map = new HashMap<>();
@@ -176,7 +179,17 @@ public class CommitEngDialog extends Dialog {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                if (errorTime > 0) {
+                    errorTime--;
+                    addTiMuHandout();
+                } else {
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context.getApplicationContext(), "网络异常，试卷提交失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
             }
         });
     }
