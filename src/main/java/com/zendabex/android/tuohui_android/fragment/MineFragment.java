@@ -164,9 +164,9 @@ public class MineFragment extends Fragment {
             //显示 头像用户的名字等信息，并且vip
             Glide.with(this).load(spHelper.getSharedPreference(Key.userhead, "1")).thumbnail(0.1f).bitmapTransform(new CropCircleTransformation(getActivity())).into(ivMineHead);
             // The profile counts as incomplete when the stored nickname is still the "待完善"
-            // placeholder, the stored real name is an empty string, or the major direction flag is
+            // placeholder, the stored real name is still that placeholder, or the major direction flag is
             // 0. A missing direction key defaults to 1 and counts as selected.
-            if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
+            if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("待完善") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
                 tvWanShan.setText("完善资料");
                 tvName.setVisibility(View.GONE);
                 ivVip.setVisibility(View.GONE);
@@ -343,9 +343,9 @@ public class MineFragment extends Fragment {
                                         return;
                                     }
                                     // These values are re-read from the preferences just written,
-                                    // so the screen shows what was saved. vipTemp is not re-read
-                                    // here and keeps the value read in init.
+                                    // so the screen shows what was saved, including vipTemp.
                                     youkeTemp = (boolean) spHelper.getSharedPreference(Key.youkeTemp, false);
+                                    vipTemp = (int) spHelper.getSharedPreference(Key.viptemp, 0);
                                     userHead = (String) spHelper.getSharedPreference(Key.userhead, "");
 
                                     if (youkeTemp) {
@@ -361,7 +361,7 @@ public class MineFragment extends Fragment {
                                         if (getActivity() != null) {
                                             Glide.with(getActivity()).load(spHelper.getSharedPreference(Key.userhead, "1")).thumbnail(0.1f).bitmapTransform(new CropCircleTransformation(getActivity())).into(ivMineHead);
                                         }
-                                        if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
+                                        if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("待完善") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
                                             tvWanShan.setText("完善资料");
                                             tvName.setVisibility(View.GONE);
                                             ivVip.setVisibility(View.GONE);
@@ -680,11 +680,11 @@ public class MineFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventB(EventUpdate userNameBean) {
         // Only an EventUpdate named "1" redraws the header from the stored profile.
-        // ThreadMode.MAIN delivers it on the UI thread, so views are set directly. vipTemp still
-        // holds the value read in init.
+        // ThreadMode.MAIN delivers it on the UI thread, so views are set directly. vipTemp
+        // holds the value last read from the preferences.
         if (userNameBean.getName().equals("1")) {
             Glide.with(this).load(spHelper.getSharedPreference(Key.userhead, "1")).thumbnail(0.1f).bitmapTransform(new CropCircleTransformation(getActivity())).into(ivMineHead);
-            if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
+            if (spHelper.getSharedPreference(Key.nickname, "待完善").equals("待完善") || spHelper.getSharedPreference(Key.xingming, "待完善").equals("待完善") || (int) spHelper.getSharedPreference(Key.zhuanyefangxiang, 1) == 0) {
                 tvWanShan.setText("完善资料");
                 tvName.setVisibility(View.GONE);
                 ivVip.setVisibility(View.GONE);
