@@ -32,8 +32,8 @@ public class SlowScrollView  extends ScrollView {
     public SlowScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScroller = new Scroller(context);
-        // The upper border defaults to 2000 until setUpBorder changes it.
-        setUpBorder(2000); // 设置滚动的上部边界
+        // The upper border defaults to the top (0) until setUpBorder changes it.
+        setUpBorder(0); // 设置滚动的上部边界
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
     }
@@ -90,6 +90,15 @@ public class SlowScrollView  extends ScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Sees every finger down, also one that a child takes.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            mYLastMove = event.getRawY();
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()){
             case MotionEvent.ACTION_MOVE:
@@ -101,6 +110,7 @@ public class SlowScrollView  extends ScrollView {
                 // consumes the event.
                 if (getScrollY()+scrolledY<upBorder){ //超过上边界，结束滑动
                     scrollTo(0,upBorder);
+                    mYLastMove=mYMove;
                     return true;
                 }
                 scrollBy(scrolledY, 0);
