@@ -130,6 +130,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 yanOpenid(openid);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -143,6 +144,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -178,13 +180,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
-
+                    showLoginFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                showLoginFailed();
+            }
+        });
+    }
 
+    private void showLoginFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -299,16 +310,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     } else if (state == 301) {
                         //登录失败
-                        Toast.makeText(WXEntryActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(WXEntryActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
-
+                    showLoginFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                showLoginFailed();
             }
         });
     }
