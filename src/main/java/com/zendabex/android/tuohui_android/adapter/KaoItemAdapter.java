@@ -1164,6 +1164,10 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mList.add(shitiBean);
                 }
 
+                if (!dataList.get(position).isZuodaTemp()) {
+                    channelHolder.llTiMuJieXi.setVisibility(View.GONE);
+                }
+
                 llCengci.setOrientation(LinearLayoutManager.VERTICAL);
                 // The options list may be missing from the layout, so it is only set up when the
                 // view was found.
@@ -1734,7 +1738,7 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.white));
                             channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答对了");
                         } else {
-                            channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答错了");
+                            channelHolder.tvKaoTiDaAn.setText("正确答案：错误   您答错了");
                             channelHolder.llZhengQue.setBackgroundResource(R.drawable.xuanxiang_cuo_bg);
                             channelHolder.tvXuanXiangZhengQue.setBackgroundResource(R.mipmap.cuowu);
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.text_333));
