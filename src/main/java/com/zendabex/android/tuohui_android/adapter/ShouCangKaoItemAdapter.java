@@ -879,7 +879,8 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     shitiBean.setXuanXiangPic(dataList.get(position).getPic1());
                     shitiBean.setStateTemp(false);
                     // The zhuanghtai flags restore which options are picked. Any set flag also
-                    // opens the panel and hides the confirm button.
+                    // opens the panel and hides the confirm button; both are reset below while
+                    // the question is unanswered.
                     if (dataList.get(position).isZhuanghtai1()) {
                         channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
                         channelHolder.tvChakanJiexi.setVisibility(View.GONE);
@@ -1077,6 +1078,9 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         shitiBean.setStateTemp(false);
                     }
                     mList.add(shitiBean);
+                }
+                if (!dataList.get(position).isZuodaTemp()) {
+                    channelHolder.llTiMuJieXi.setVisibility(View.GONE);
                 }
                 llCengci.setOrientation(LinearLayoutManager.VERTICAL);
                 if (channelHolder.recyView != null) {
@@ -1611,7 +1615,7 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.white));
                             channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答对了");
                         } else {
-                            channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答错了");
+                            channelHolder.tvKaoTiDaAn.setText("正确答案：错误   您答错了");
                             channelHolder.llZhengQue.setBackgroundResource(R.drawable.xuanxiang_cuo_bg);
                             channelHolder.tvXuanXiangZhengQue.setBackgroundResource(R.mipmap.cuowu);
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.text_333));
@@ -1634,10 +1638,13 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelHolder.llTiMuJieXi.setVisibility(View.GONE);
                     // These listeners are set only while the question is unanswered. Listeners
                     // from an earlier bind stay on this holder's views, because the holder is kept
-                    // for this position.
+                    // for this position, so a tap on an answered question is ignored.
                     channelHolder.llCuoWu.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            if (dataList.get(position).getYouAnswer() != null && !dataList.get(position).getYouAnswer().equals("") && !dataList.get(position).getYouAnswer().equals("点击输入答案并保存")) {
+                                return;
+                            }
                             // Picking false first resets the true side to the neutral look, so
                             // only one side is highlighted.
                             channelHolder.llZhengQue.setBackgroundResource(R.drawable.xuanxiang_bg_white);
@@ -1664,6 +1671,9 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelHolder.llZhengQue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            if (dataList.get(position).getYouAnswer() != null && !dataList.get(position).getYouAnswer().equals("") && !dataList.get(position).getYouAnswer().equals("点击输入答案并保存")) {
+                                return;
+                            }
                             channelHolder.llCuoWu.setBackgroundResource(R.drawable.xuanxiang_bg_white);
                             channelHolder.tvXuanXiangCuoWu.setBackgroundResource(R.drawable.xuanxiang_hui);
                             channelHolder.tvXuanXiangCuoWu.setTextColor(context.getResources().getColor(R.color.black));
