@@ -1671,7 +1671,7 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.white));
                             channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答对了");
                         } else {
-                            channelHolder.tvKaoTiDaAn.setText("正确答案：正确   您答错了");
+                            channelHolder.tvKaoTiDaAn.setText("正确答案：错误   您答错了");
                             channelHolder.llZhengQue.setBackgroundResource(R.drawable.xuanxiang_cuo_bg);
                             channelHolder.tvXuanXiangZhengQue.setBackgroundResource(R.mipmap.cuowu);
                             channelHolder.tvXuanXiangZhengQue.setTextColor(context.getResources().getColor(R.color.text_333));
