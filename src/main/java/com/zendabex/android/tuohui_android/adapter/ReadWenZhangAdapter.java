@@ -56,12 +56,14 @@ public class ReadWenZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int posiontwo;
 
     /**
-     * Passing the current position again sets posiontwo to 1. For example, setPosion(2) twice
-     * shows row 2's translation in type "4". Nothing in this class sets posiontwo back.
+     * Passing the current position again toggles posiontwo between 0 and 1, and a new position
+     * sets it to 0. For example, setPosion(2) twice shows row 2's translation in type "4".
      */
     public void setPosion(int posios) {
         if (this.posion == posios) {
-            posiontwo = 1;
+            posiontwo = posiontwo == 1 ? 0 : 1;
+        } else {
+            posiontwo = 0;
         }
         this.posion = posios;
         notifyDataSetChanged();
