@@ -41,8 +41,8 @@ public class ReadWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int posion = -1;
     /**
-     * Becomes 1 when setPosion gets the same position twice in a row. Nothing here sets it back to
-     * 0, so once set it stays 1 for every later selection.
+     * Becomes 1 when setPosion gets the same position twice in a row, switches between 1 and 0 on
+     * each further repeat, and goes back to 0 when a different position is set.
      */
     private int posiontwo ;
     private String mtype;
@@ -78,7 +78,9 @@ public class ReadWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setPosion(int posios){
 
         if (posion == posios ){
-            posiontwo=1;
+            posiontwo = posiontwo == 1 ? 0 : 1;
+        } else {
+            posiontwo = 0;
         }
         this.posion = posios;
 
