@@ -262,7 +262,7 @@ public class WeiKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void failed(Call call, IOException e) {
-
+                EventBus.getDefault().post(new KaoDianZhangwo("2"));
             }
         });
     }
@@ -294,7 +294,7 @@ public class WeiKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void failed(Call call, IOException e) {
-
+                EventBus.getDefault().post(new KaoDianZhangwo("2"));
             }
         });
     }
