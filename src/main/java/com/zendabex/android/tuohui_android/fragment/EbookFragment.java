@@ -459,8 +459,9 @@ private Unbinder butterKnife;
                              getActivity().runOnUiThread(new Runnable() {
                                  @Override
                                  public void run() {
-                                     // A response for a tab that is no longer selected is dropped.
-                                     if (titleType != 0) {
+                                     // A response for a tab that is no longer selected, or for a
+                                     // later page than the current one after a reload, is dropped.
+                                     if (titleType != 0 || mpage > page) {
                                          return;
                                      }
                                      // The requested page decides: page 1 replaces the list, a
@@ -564,7 +565,7 @@ private Unbinder butterKnife;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (titleType != 1) {
+                                    if (titleType != 1 || mpage > page) {
                                         return;
                                     }
                                     if(mpage==1){
@@ -636,7 +637,7 @@ private Unbinder butterKnife;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (titleType != 2) {
+                                    if (titleType != 2 || mpage > page) {
                                         return;
                                     }
                                     if(mpage==1){
