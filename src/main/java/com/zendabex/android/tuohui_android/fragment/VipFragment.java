@@ -431,6 +431,7 @@ public class VipFragment extends Fragment {
     private void getVipData() {
         HashMap hashMap = new HashMap<String, String>();
         hashMap.put("levelId", "" + typeId);
+        final int requestType = typeId;
         // Falls back to 0 when no user id is stored, so the request still goes out with userId
         // "0".
         hashMap.put("userId", "" + spHelper.getSharedPreference(Key.userid, 0));
@@ -446,7 +447,7 @@ public class VipFragment extends Fragment {
                     final String mess = json.getString("message");
                     final int state = json.getInt("state");
                     // Only state 200 is treated as success. Any other state shows the server's
-                    // message as a toast and leaves the current list untouched.
+                    // message as a toast, stops the spinner and leaves the current list untouched.
                     if (state == 200) {
                         final VipBean jiangyiBean = GsonUtil.GsonToBean(res, VipBean.class);
                         count = jiangyiBean.getData().getCount();
@@ -457,6 +458,10 @@ public class VipFragment extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A response for a level that is no longer selected is dropped.
+                                    if (requestType != typeId) {
+                                        return;
+                                    }
                                     // page is only ever set to 1 in this class, so each successful
                                     // response clears listData and refills it rather than
                                     // appending to it.
@@ -477,15 +482,16 @@ public class VipFragment extends Fragment {
                                         loadingdialog.dismiss();
                                     }
                                     // Message 257 tells the handler below to stop the
-                                    // pull-to-refresh spinner. It is sent only after the list has
-                                    // been replaced, so the spinner stays up until the new data is
-                                    // shown.
+                                    // pull-to-refresh spinner. On success it is sent after the list
+                                    // has been replaced, so the spinner stays up until the new data
+                                    // is shown.
                                     handler.sendEmptyMessage(257);
                                 }
                             });
                         }
 
                     } else {
+                        handler.sendEmptyMessage(257);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -501,6 +507,7 @@ public class VipFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(257);
                 }
             }
 
