@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class ChangwenInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = getView(R.layout.problem_info_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.problem_info_item, parent, false);
         return new ChannelHolder(view);
     }
 

@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class EngFanYiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", viewType + "");
 
-        View view = getView(R.layout.eng_fanyi_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.eng_fanyi_item, parent, false);
         RecyclerView.ViewHolder holder;
 
         holder = new EngFanYiAdapter.ChannelHolder(view);

@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class EngTiKuTaoCanAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = getView(R.layout.taocan_dapter_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.taocan_dapter_item, parent, false);
         return new ChannelHolder(view);
     }
 

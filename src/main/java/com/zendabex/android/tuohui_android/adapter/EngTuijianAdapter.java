@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -71,7 +72,7 @@ public class EngTuijianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = getView(R.layout.zhuanti_layout_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.zhuanti_layout_item, parent, false);
         return new EngTuijianAdapter.ChannelHolder(view);
     }
 

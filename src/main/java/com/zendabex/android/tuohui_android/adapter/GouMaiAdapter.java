@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,7 +73,7 @@ public class GouMaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", viewType+"");
-        View view = getView(R.layout.goumai_adapter);
+        View view = LayoutInflater.from(context).inflate(R.layout.goumai_adapter, parent, false);
         return new GouMaiAdapter.ChannelHolder(view);
     }
 

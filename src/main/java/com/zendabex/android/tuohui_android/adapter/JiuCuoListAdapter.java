@@ -2,6 +2,7 @@ package com.zendabex.android.tuohui_android.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class JiuCuoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = getView(R.layout.jiucuo_list_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.jiucuo_list_item, parent, false);
         return new ChannelHolder(view);
 
     }

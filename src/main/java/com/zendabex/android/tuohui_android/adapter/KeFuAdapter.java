@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -96,7 +97,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Log.e("信息输出dddd", "" + viewType);
-        View view = getView(R.layout.kefu_adapter_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.kefu_adapter_item, parent, false);
         return new ChannelHolder(view);
 
     }

@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class KeFuXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = getView(R.layout.kefu_xuanxiang_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.kefu_xuanxiang_item, parent, false);
         return new ChannelHolder(view);
         
     }

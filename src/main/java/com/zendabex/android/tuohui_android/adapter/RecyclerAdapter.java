@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -182,32 +183,32 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Log.e("输出type", viewType + "");
 
         if (viewType == BANNER_VIEW_TYPE) {
-            View view = getView(R.layout.item_banner);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false);
             holder = new BannerHolder(view);
         } else if (viewType == CHANNEL_VIEW_TYPE) {
-            View view = getView(R.layout.item_channel);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false);
             holder = new ChannelHolder(view);
         } else if (viewType == ZHUANTI_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new ZhuanTiHolder(view);
         }else if (viewType == ZHUANTI_ENG_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new ZhuanTiENGHolder(view);
         } else if (viewType == SHUJI_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new ShuJiHolder(view);
         }else if (viewType == SHUJI_ENG_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new EngShuJiHolder(view);
         } else if (viewType == kaodian_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new kaodianHolder(view);
         }else if (viewType == ZIXUN_VIEW_TYPE) {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new ZiXunHolder(view);
         }
         else {
-            View view = getView(R.layout.item_zhuanti);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
             holder = new ZhuanTiHolder(view);
         }
         return holder;

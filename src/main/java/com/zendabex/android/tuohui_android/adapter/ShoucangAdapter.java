@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class ShoucangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
-        View view = getView(R.layout.shoucang_adapter);
+        View view = LayoutInflater.from(context).inflate(R.layout.shoucang_adapter, parent, false);
         ChannelHolder channelHolder = new ChannelHolder(view);
         return channelHolder;
     }

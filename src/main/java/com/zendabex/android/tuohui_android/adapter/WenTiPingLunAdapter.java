@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class WenTiPingLunAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view = null;
 
         // Only one layout is used, so every holder is a ChannelHolder.
-        view=getView(R.layout.wenti_pinglun_item);
+        view=LayoutInflater.from(context).inflate(R.layout.wenti_pinglun_item, parent, false);
 
         return new ChannelHolder(view);
 

@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class XieYiShuoMingAdapter extends RecyclerView.Adapter<RecyclerView.View
         Log.e("信息输出dddd", viewType + "");
 
 
-        View view = getView(R.layout.xieyi_adapter_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.xieyi_adapter_item, parent, false);
         return new ChannelHolder(view);
     }
 

@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class ZhuantiTuijianAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = getView(R.layout.zhuanti_layout_item);
+        View view = LayoutInflater.from(context).inflate(R.layout.zhuanti_layout_item, parent, false);
         return new ZhuantiTuijianAdapter.ChannelHolder(view);
 
 
