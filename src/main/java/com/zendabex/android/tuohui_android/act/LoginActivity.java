@@ -444,8 +444,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Checks whether the QQ openid belongs to an account. State 200 logs in with it, and 301 opens
-     * WeiChatActivity with the openid in a bundle named "bundle". Any other state, a parse error
-     * or a network failure does nothing.
+     * WeiChatActivity with the openid in a bundle named "bundle". Any other state does nothing; a
+     * parse error or a network failure shows "登录失败".
      */
     private void yanOpenid(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -469,20 +469,29 @@ public class LoginActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
-
+                    showLoginFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
+                showLoginFailed();
+            }
+        });
+    }
 
+    private void showLoginFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showToast("登录失败");
             }
         });
     }
 
     /**
      * Logs in by QQ openid and caches the returned profile in preferences. State 301 shows the
-     * server message; other states, parse errors and network failures do nothing.
+     * server message; other states do nothing; parse errors and network failures show "登录失败".
      */
     private void thridLogin(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -610,13 +619,13 @@ public class LoginActivity extends BaseActivity {
                         });
                     }
                 } catch (JSONException e) {
-
+                    showLoginFailed();
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-
+                showLoginFailed();
             }
         });
     }
