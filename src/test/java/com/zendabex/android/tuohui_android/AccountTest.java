@@ -129,6 +129,13 @@ public class AccountTest {
         start();
         Screens.openNext();
         assertSame(again, ShadowDialog.getLatestDialog());
+
+        // Back on the splash before it hands over: nothing opens after it is gone.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(null, Screens.nextStarted());
     }
 
     @Test

@@ -184,6 +184,11 @@ public class EbookTest {
         Activity english = read(intro(2, 1));
         Screens.until(() -> Screens.texts(pages(english)).contains("Reading is to the mind what exercise is to the body."));
         assertEquals(1, pages(english).getAdapter().getItemCount());
+        click(pages(english).getChildAt(0));
+        for (int tap = 1; tap <= 3; tap++) {
+            click(pages(english).getChildAt(0).findViewById(R.id.tv_xianshifanyi));
+            assertEquals("tap " + tap, tap == 2, Screens.texts(pages(english).getChildAt(0)).contains("读书之于心智，犹如运动之于身体。"));
+        }
         swipe(english, 700, 100);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishidati));
         assertEquals(3, Screens.nextStarted().getBundleExtra("bookBundle").getInt("type"));
@@ -314,6 +319,8 @@ public class EbookTest {
         click(article.findViewById(R.id.tv_xianshifanyi));
         click(articles.getChildAt(0).findViewById(R.id.tv_xianshifanyi));
         assertTrue(Screens.texts(articles.getChildAt(0)).contains("读书之于心智，犹如运动之于身体。"));
+        click(articles.getChildAt(0).findViewById(R.id.tv_xianshifanyi));
+        assertFalse(Screens.texts(articles.getChildAt(0)).contains("读书之于心智，犹如运动之于身体。"));
     }
 
     /** J37: an error report from a reader: text and a picture; refused without either; it shows in the mine records. */

@@ -109,6 +109,11 @@ public class MineTest {
         assertEquals("1", text(main, R.id.tv_mine_cuoti_shu));
         assertEquals("1", text(main, R.id.tv_mine_shoucang_shu));
         assertNextStarts(main, OPENS);
+        // A nickname and a study direction but no real name: the profile is still incomplete.
+        post("usersApi/editUsersNickname", "id", "2", "nickname", "小李");
+        post("usersApi/editDirectionInfo", "id", "2", "provincesId", "1", "professionalsId", "1", "educationsId", "1",
+                "personalIdentitysId", "1", "levelsId", "2", "educationalNaturesId", "1");
+        assertEquals("完善资料", text(loginToMine("13800000002", "123456"), R.id.tv_wanshan));
     }
 
     @Test
