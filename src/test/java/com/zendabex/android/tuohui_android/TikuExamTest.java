@@ -330,9 +330,13 @@ public class TikuExamTest {
         String right = JsonParser.parseString(qs.get(0).getAsJsonObject().get("answers").getAsString()).getAsJsonArray().get(0).getAsString();
         String other = JsonParser.parseString(qs.get(1).getAsJsonObject().get("answers").getAsString()).getAsJsonArray().get(0).getAsString();
         String wrong = "A".equals(other) ? "B" : "A";
+        // the first multiple choice (index 5) is answered right, its letters ticked in reverse order (as the exam sends them)
+        String key = qs.get(5).getAsJsonObject().get("answers").getAsString().replaceAll("\\W", "");
+        String ticked = new StringBuilder(key).reverse().toString();
         get("itembanksApi/submit?type=6&userId=1&zhentiexaminationId=" + paper.get("zhentiexaminationId").getAsInt() + "&result="
                 + URLEncoder.encode("[{\"id\":" + qs.get(0).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"" + right + "\"]},{\"id\":"
-                + qs.get(1).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"" + wrong + "\"]}]", "UTF-8"));
+                + qs.get(1).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"" + wrong + "\"]},{\"id\":"
+                + qs.get(5).getAsJsonObject().get("id").getAsInt() + ",\"answers\":[\"\"" + ticked.replaceAll(".", ",\"$0\"") + "]}]", "UTF-8"));
         Activity past = studyRecord(bankTab(1, "管理学原理"));
         Screens.until(() -> "/12".equals(text(past, R.id.tv_monikao_zongshu)));
         String singles = "";
@@ -342,6 +346,13 @@ public class TikuExamTest {
         }
         assertTrue(singles, singles.contains("正确答案：" + right + "  您的答案：" + right + "   您答对了")
                 && singles.contains("正确答案：" + other + "  您的答案：" + wrong + "   您答错了"));
+        go(past, 5);
+        assertTrue(all(page(past)), all(page(past)).contains("正确答案：" + key + "  您的答案：" + ticked + "   您答对了"));
+        // the fill-in and the essay question show their analysis under 答案解析
+        go(past, 7);
+        assertTrue(all(page(past)), all(page(past)).contains("答案解析管理活动总是在一定的组织中进行的。"));
+        go(past, 8);
+        assertTrue(all(page(past)), all(page(past)).contains("答案解析从自然属性和社会属性两方面作答。"));
         tap(past, R.id.ll_monikao_datika);
         Activity card = open();
         Screens.until(() -> shows(card, "单选题", "多选题", "填空题"));
@@ -370,6 +381,8 @@ public class TikuExamTest {
         Activity papers = open();
         RecyclerView list = papers.findViewById(R.id.recy_eng_kao);
         Screens.until(() -> shows(papers, "2019年4月英语（二）真题", "2018年10月英语（二）真题"));
+        // each paper row is as wide as the list, so the whole row takes the tap
+        for (int k = 0; k < list.getChildCount(); k++) assertEquals("row " + k, list.getWidth(), list.getChildAt(k).getWidth());
         list.getChildAt(0).performClick();
         Activity exam = open();
         confirm();

@@ -356,6 +356,19 @@ public class TikuTest {
         Activity lx3 = open(null).get();
         Screens.quiet();
         assertEquals("判断题/1", text(lx3, R.id.tv_kaoti_type) + text(lx3, R.id.tv_kaoti_zongshu));
+
+        // 第一章 第二节, on the card its 判断题 (key 错误), answered 正确: the verdict names 错误.
+        chapters.expandGroup(0);
+        Screens.until(() -> chapters.getChildCount() == 4);
+        chapters.performItemClick(chapters.getChildAt(2), 2, 0);
+        Activity lx4 = open(null).get();
+        waitShown(lx4, "明茨伯格将管理者的角色分为（  ）大类。");
+        click(lx4.findViewById(R.id.ll_datika));
+        tapCard(open(null).get(), "判断题", 0);
+        Activity pd = open(null).get();
+        waitShown(pd, "基层管理者最需要的是概念技能。");
+        click(pd.findViewById(R.id.ll_zhengque));
+        waitShown(pd, "正确答案：错误   您答错了");
     }
 
     // --- J22 ---------------------------------------------------------------------------------------
@@ -454,6 +467,18 @@ public class TikuTest {
         assertEquals("00000", counts("questionCollectionsApi/getCollectionCounts"));
         sc.pause().resume();
         Screens.until(() -> Screens.texts(rows).get(3).equals("0道"));
+
+        // A collected 判断题 (key 错误) answered 正确 is wrong; a second tap, on 错误, changes nothing.
+        post("questionCollectionsApi/collections", "userId", "1", "questionId", "9");
+        sc.pause().resume();
+        Screens.until(() -> Screens.texts(rows).get(5).equals("1道"));
+        click(rows.getChildAt(2));
+        Activity pd = open(null).get();
+        waitShown(pd, "基层管理者最需要的是概念技能。");
+        click(pd.findViewById(R.id.ll_zhengque));
+        assertEquals("正确答案：错误   您答错了", text(pd, R.id.tv_kaoti_daan));
+        click(pd.findViewById(R.id.ll_cuowu));
+        assertEquals("正确答案：错误   您答错了", text(pd, R.id.tv_kaoti_daan));
     }
 
     // --- rules the jobs rest on ----------------------------------------------------------------------
