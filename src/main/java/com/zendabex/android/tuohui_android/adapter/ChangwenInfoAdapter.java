@@ -64,12 +64,12 @@ public class ChangwenInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.problem_info_item, parent, false);
+        View view = getView(R.layout.problem_info_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -55,12 +55,12 @@ public class CuoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.cuoti_adapter_item, parent, false);
+        View view = getView(R.layout.cuoti_adapter_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

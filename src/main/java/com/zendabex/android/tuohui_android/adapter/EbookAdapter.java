@@ -67,12 +67,12 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.zhuanti_layout_item, parent, false);
+        View view = getView(R.layout.zhuanti_layout_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int layout) {
-        View view = View.inflate(context, layout, null);
+    private View getView(int layout, ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(layout, parent, false);
         return view;
     }
 

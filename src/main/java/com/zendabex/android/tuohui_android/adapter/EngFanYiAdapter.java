@@ -74,7 +74,7 @@ public class EngFanYiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", viewType + "");
 
-        View view = LayoutInflater.from(context).inflate(R.layout.eng_fanyi_item, parent, false);
+        View view = getView(R.layout.eng_fanyi_item, parent);
         RecyclerView.ViewHolder holder;
 
         holder = new EngFanYiAdapter.ChannelHolder(view);
@@ -82,9 +82,9 @@ public class EngFanYiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return holder;
     }
 
-    private View getView(int view) {
+    private View getView(int view, ViewGroup parent) {
         // With a null root, the item layout's own layout_* attributes are not applied.
-        View view1 = View.inflate(context, view, null);
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

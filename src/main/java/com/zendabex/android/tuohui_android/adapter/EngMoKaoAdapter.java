@@ -69,7 +69,7 @@ public class EngMoKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", viewType + "");
 
-        View view = LayoutInflater.from(context).inflate(R.layout.eng_mokao_item, parent, false);
+        View view = getView(R.layout.eng_mokao_item, parent);
         RecyclerView.ViewHolder holder;
 
         holder = new EngMoKaoAdapter.ChannelHolder(view);
@@ -77,8 +77,8 @@ public class EngMoKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return holder;
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

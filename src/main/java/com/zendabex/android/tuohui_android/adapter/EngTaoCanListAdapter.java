@@ -66,12 +66,12 @@ public class EngTaoCanListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.taocan_dapter_item, parent, false);
+        View view = getView(R.layout.taocan_dapter_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -72,12 +72,12 @@ public class EngTuijianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.zhuanti_layout_item, parent, false);
+        View view = getView(R.layout.zhuanti_layout_item, parent);
         return new EngTuijianAdapter.ChannelHolder(view);
     }
 
-    private View getView(@LayoutRes int view) {
-        return View.inflate(context, view, null);
+    private View getView(@LayoutRes int view, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(view, parent, false);
     }
 
 

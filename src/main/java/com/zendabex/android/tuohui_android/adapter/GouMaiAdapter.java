@@ -73,12 +73,12 @@ public class GouMaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", viewType+"");
-        View view = LayoutInflater.from(context).inflate(R.layout.goumai_adapter, parent, false);
+        View view = getView(R.layout.goumai_adapter, parent);
         return new GouMaiAdapter.ChannelHolder(view);
     }
 
-    private View getView(@LayoutRes int view) {
-        return View.inflate(context, view, null);
+    private View getView(@LayoutRes int view, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(view, parent, false);
     }
 
 

@@ -74,17 +74,13 @@ public class JingXuanPingLunAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.wenti_pinglun_item, parent, false);
+        View view = getView(R.layout.wenti_pinglun_item, parent);
         return new ChannelHolder(view);
 
     }
 
-    /**
-     * With no parent, the layout's root width and height attributes are dropped and RecyclerView
-     * applies default layout params.
-     */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

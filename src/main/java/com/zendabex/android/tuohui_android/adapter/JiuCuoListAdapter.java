@@ -67,17 +67,13 @@ public class JiuCuoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.jiucuo_list_item, parent, false);
+        View view = getView(R.layout.jiucuo_list_item, parent);
         return new ChannelHolder(view);
 
     }
 
-    /**
-     * With no parent, the layout's root width and height attributes are dropped and RecyclerView
-     * applies default layout params.
-     */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -66,14 +66,14 @@ public class KeFuXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.kefu_xuanxiang_item, parent, false);
+        View view = getView(R.layout.kefu_xuanxiang_item, parent);
         return new ChannelHolder(view);
         
     }
 
     /*initView item*/
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -85,12 +85,12 @@ public class MessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.mess_adapter_item, parent, false);
+        View view = getView(R.layout.mess_adapter_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View inflate = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View inflate = LayoutInflater.from(context).inflate(view, parent, false);
         return inflate;
     }
 

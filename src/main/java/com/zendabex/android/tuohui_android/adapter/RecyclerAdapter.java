@@ -183,43 +183,39 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Log.e("输出type", viewType + "");
 
         if (viewType == BANNER_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false);
+            View view = getView(R.layout.item_banner, parent);
             holder = new BannerHolder(view);
         } else if (viewType == CHANNEL_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false);
+            View view = getView(R.layout.item_channel, parent);
             holder = new ChannelHolder(view);
         } else if (viewType == ZHUANTI_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new ZhuanTiHolder(view);
         }else if (viewType == ZHUANTI_ENG_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new ZhuanTiENGHolder(view);
         } else if (viewType == SHUJI_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new ShuJiHolder(view);
         }else if (viewType == SHUJI_ENG_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new EngShuJiHolder(view);
         } else if (viewType == kaodian_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new kaodianHolder(view);
         }else if (viewType == ZIXUN_VIEW_TYPE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new ZiXunHolder(view);
         }
         else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_zhuanti, parent, false);
+            View view = getView(R.layout.item_zhuanti, parent);
             holder = new ZhuanTiHolder(view);
         }
         return holder;
     }
 
-    /**
-     * The view is inflated with no parent, so layout_ attributes on the item's root are not
-     * resolved against the RecyclerView.
-     */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
 
 
         return view1;

@@ -75,15 +75,15 @@ public class ShoucangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.shoucang_adapter, parent, false);
+        View view = getView(R.layout.shoucang_adapter, parent);
         ChannelHolder channelHolder = new ChannelHolder(view);
         return channelHolder;
     }
 
-    private View getView(int view) {
+    private View getView(int view, ViewGroup parent) {
         // Inflated with no parent, so layout_ size attributes on the layout's root are not applied
         // as layout params.
-        View view1 = View.inflate(context, view, null);
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -72,15 +72,15 @@ public class TiKuTaoCanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.taocan_dapter_item, parent, false);
+        View view = getView(R.layout.taocan_dapter_item, parent);
         ChannelHolder channelHolder = new ChannelHolder(view);
         return channelHolder;
     }
 
-    private View getView(int view) {
+    private View getView(int view, ViewGroup parent) {
         // Inflated with no parent, so the root's layout_ attributes are not applied as layout
         // params.
-        View view1 = View.inflate(context, view, null);
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

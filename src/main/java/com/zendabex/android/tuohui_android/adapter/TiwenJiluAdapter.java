@@ -69,13 +69,13 @@ public class TiwenJiluAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.tiwen_jilu_item, parent, false);
+        View view = getView(R.layout.tiwen_jilu_item, parent);
         ChannelHolder channelHolder = new ChannelHolder(view);
         return channelHolder;
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

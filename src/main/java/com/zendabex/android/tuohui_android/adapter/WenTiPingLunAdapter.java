@@ -71,14 +71,14 @@ public class WenTiPingLunAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view = null;
 
         // Only one layout is used, so every holder is a ChannelHolder.
-        view=LayoutInflater.from(context).inflate(R.layout.wenti_pinglun_item, parent, false);
+        view=getView(R.layout.wenti_pinglun_item, parent);
 
         return new ChannelHolder(view);
 
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

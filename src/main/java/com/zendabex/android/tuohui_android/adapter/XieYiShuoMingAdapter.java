@@ -65,12 +65,12 @@ public class XieYiShuoMingAdapter extends RecyclerView.Adapter<RecyclerView.View
         Log.e("信息输出dddd", viewType + "");
 
 
-        View view = LayoutInflater.from(context).inflate(R.layout.xieyi_adapter_item, parent, false);
+        View view = getView(R.layout.xieyi_adapter_item, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 

@@ -69,12 +69,12 @@ public class ZhuanTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd",""+viewType);
-        View view = LayoutInflater.from(context).inflate(R.layout.zixun_adapter, parent, false);
+        View view = getView(R.layout.zixun_adapter, parent);
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view2 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view2 = LayoutInflater.from(context).inflate(view, parent, false);
         return view2;
     }
 

@@ -70,18 +70,14 @@ public class ZhuantiTuijianAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.zhuanti_layout_item, parent, false);
+        View view = getView(R.layout.zhuanti_layout_item, parent);
         return new ZhuantiTuijianAdapter.ChannelHolder(view);
 
 
     }
 
-    /**
-     * With a null parent, the root's layout_* attributes from the item layout are not applied
-     * during inflation.
-     */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
+    private View getView(int view, ViewGroup parent) {
+        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
         return view1;
     }
 
