@@ -37,7 +37,7 @@ import com.zendabex.android.tuohui_android.base.SplashActivity;
 
 import backend.Server;
 
-/** J1–J6: start with guide and privacy dialog, phone login, register, forgot password, QQ and WeChat login. */
+/** Start with guide and privacy dialog, phone login, register, forgot password, QQ and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -102,7 +102,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j1StartGuideAndPrivacyDialog() throws Exception {
+    public void startGuideAndPrivacyDialog() throws Exception {
         Activity guide = start();
         assertTrue(guide instanceof BootActivity);
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.vp_splash)).getAdapter().getCount());
@@ -139,7 +139,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j2LoginWithPhoneAndPassword() throws Exception {
+    public void loginWithPhoneAndPassword() throws Exception {
         LoginActivity login = login();
         Intent next = logIn(login, "13800000001", "123456");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -173,7 +173,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j3Register() throws Exception {
+    public void register() throws Exception {
         LoginActivity login = login();
         click(login, R.id.tv_reg);
         assertEquals("注册", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
@@ -217,7 +217,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j4ForgotPassword() throws Exception {
+    public void forgotPassword() throws Exception {
         LoginActivity login = login();
         click(login, R.id.tv_wangji_pwd);
         Activity reset = Screens.openNext();
@@ -261,7 +261,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j5QqLogin() throws Exception {
+    public void qqLogin() throws Exception {
         LoginActivity login = login();
         click(login, R.id.iv_qqchat);
         Intent bind = next();
@@ -285,7 +285,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j6WeChatLogin() throws Exception {
+    public void weChatLogin() throws Exception {
         LoginActivity login = login();
         click(login, R.id.iv_weichat);
         Activity wx = Screens.openNext();

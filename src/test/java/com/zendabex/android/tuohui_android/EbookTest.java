@@ -63,7 +63,7 @@ import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
 
 import backend.Server;
 
-/** Jobs J30-J38: e-book tab, book intro, free and bought reading, exam points, English books, error reports, packages. */
+/** E-book tab, book intro, free and bought reading, exam points, English books, error reports, packages. */
 @RunWith(RobolectricTestRunner.class)
 public class EbookTest {
 
@@ -81,7 +81,7 @@ public class EbookTest {
         Server.reset();
     }
 
-    /** J30: lists of the chosen major, load more, refresh, the three lists, the home grid's cell, an item's intro. */
+    /** Lists of the chosen major, load more, refresh, the three lists, the home grid's cell, an item's intro. */
     @Test
     public void ebookTab() throws Exception {
         moreSeed("handouts", 0, 35);
@@ -113,7 +113,7 @@ public class EbookTest {
         assertFalse(EventBus.getDefault().isRegistered(main.get().getSupportFragmentManager().getFragments().get(1)));
     }
 
-    /** J31: each kind's intro: favourite on and off, packages, free reading, buy (checkout, unpaid); bought: see J33. */
+    /** Each kind's intro: favourite on and off, packages, free reading, buy (checkout, unpaid); bought: see the bought handout. */
     @Test
     public void bookIntro() throws Exception {
         ActivityController<MainActivity> main = login();
@@ -146,7 +146,7 @@ public class EbookTest {
         }
     }
 
-    /** J32: the free part of each kind; sharing unlocks the rest of it; past the end the paywall (share or buy). */
+    /** The free part of each kind; sharing unlocks the rest of it; past the end the paywall (share or buy). */
     @Test
     public void freeReading() throws Exception {
         moreSeed("points", 0, 10);
@@ -194,7 +194,7 @@ public class EbookTest {
         assertEquals(3, Screens.nextStarted().getBundleExtra("bookBundle").getInt("type"));
     }
 
-    /** J33: a bought handout: chapters and sections, pages, next/previous chapter, table of contents, learning record. */
+    /** A bought handout: chapters and sections, pages, next/previous chapter, table of contents, learning record. */
     @Test
     public void boughtHandout() throws Exception {
         moreSeed("handoutSections", 2, 12);
@@ -231,7 +231,7 @@ public class EbookTest {
         Screens.until(() -> shown(resumed).contains("计划的含义 10<"));
     }
 
-    /** J34: bought exam points: chapters (more on scroll), points, mastered / not mastered on the server, record. */
+    /** Bought exam points: chapters (more on scroll), points, mastered / not mastered on the server, record. */
     @Test
     public void boughtPoints() throws Exception {
         moreSeed("pointChapters", 0, 35);
@@ -262,7 +262,7 @@ public class EbookTest {
         Screens.until(() -> groups.getExpandableListAdapter().getGroupCount() == 30);
     }
 
-    /** J35: my not-mastered exam points from the mine tab, ten a page; marking one mastered removes it. */
+    /** My not-mastered exam points from the mine tab, ten a page; marking one mastered removes it. */
     @Test
     public void notMastered() throws Exception {
         moreSeed("points", 0, 12);
@@ -288,7 +288,7 @@ public class EbookTest {
         assertTrue(api("usersApi/getNotMastered", "userId=1").contains("\"count\":13"));
     }
 
-    /** J36: a bought English e-book: words, phrases, articles with the translation, and the reading position resumed. */
+    /** A bought English e-book: words, phrases, articles with the translation, and the reading position resumed. */
     @Test
     public void englishBook() throws Exception {
         login();
@@ -323,7 +323,7 @@ public class EbookTest {
         assertFalse(Screens.texts(articles.getChildAt(0)).contains("读书之于心智，犹如运动之于身体。"));
     }
 
-    /** J37: an error report from a reader: text and a picture; refused without either; it shows in the mine records. */
+    /** An error report from a reader: text and a picture; refused without either; it shows in the mine records. */
     @Test
     public void errorReport() throws Exception {
         ActivityController<MainActivity> main = login();
@@ -358,7 +358,7 @@ public class EbookTest {
                 "讲义《管理学原理精讲讲义》第一章 管理概述 第一节 管理的概念", "第二段的“协调”应为“协调资源”。")));
     }
 
-    /** J37 for the other seven kinds, started as their screens start it: each reaches its endpoint on the server. */
+    /** An error report for the other seven kinds, started as their screens start it: each reaches its endpoint on the server. */
     @Test
     public void errorReportKinds() throws Exception {
         login();
@@ -380,7 +380,7 @@ public class EbookTest {
         }
     }
 
-    /** J38: a package from a book intro, buying it goes to checkout; one known only by id is fetched; guests go to login. */
+    /** A package from a book intro, buying it goes to checkout; one known only by id is fetched; guests go to login. */
     @Test
     public void combinationPackage() throws Exception {
         login();

@@ -43,7 +43,7 @@ import com.youth.banner.Banner;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 import com.zendabex.android.tuohui_android.act.home.ZiXunXiangqingActivity;
 
-/** J10 home tab, J11 banner detail, J12 news, J17 push. A tall screen, so the whole home list is laid out. */
+/** Home tab, banner detail, news, push. A tall screen, so the whole home list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class HomeJobsTest {
@@ -158,7 +158,7 @@ public class HomeJobsTest {
     @Test
     public void homeDashboard() throws Exception {
         Activity main = login("13800000001");
-        // Banner by type: 1 the VIP tab, 2 BannerActivity (J11), 3 a book or bank, 4/6 a package, 5 an English book.
+        // Banner by type: 1 the VIP tab, 2 BannerActivity, 3 a book or bank, 4/6 a package, 5 an English book.
         String[] banner = {"高起专VIP全科班", null, "管理学原理精讲讲义", "管理学原理题库", "管理学原理全能套餐",
                 "英语（二）核心词汇", "英语（二）通关套餐"};
         for (int i = 0; i < banner.length; i++) {

@@ -42,7 +42,7 @@ import com.zendabex.android.tuohui_android.fragment.MineFragment;
 import com.zendabex.android.tuohui_android.fragment.TikuiFragment;
 import com.zendabex.android.tuohui_android.fragment.VipFragment;
 
-/** J7–J9: guest mode and its gates, choosing the study direction, the main screen's tabs and logout. */
+/** Guest mode and its gates, choosing the study direction, the main screen's tabs and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
@@ -110,7 +110,7 @@ public class MainTest {
     }
 
     @Test
-    public void j7GuestMode() throws Exception {
+    public void guestMode() throws Exception {
         LoginActivity login = AccountTest.login();
         click(login, R.id.tv_youke_login);
         Intent direction = next();
@@ -146,7 +146,7 @@ public class MainTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    public void j8ChooseDirectionAtOnboarding() throws Exception {
+    public void chooseDirectionAtOnboarding() throws Exception {
         Intent direction = logIn(AccountTest.login(), "13800000002", "123456");
         Activity major = open(direction).get();
         assertEquals(View.VISIBLE, major.findViewById(R.id.tv_zhuanye_tiaoguo).getVisibility());
@@ -156,7 +156,7 @@ public class MainTest {
         assertEquals("浙江省-汉语言文学", text(major, R.id.tv_zhuanye_titlename));
         pick(major, R.id.recy_cengci, 2);
         click(major, R.id.tv_select_ok);
-        // The main screen opens before the server has stored the direction; J10: its first home
+        // The main screen opens before the server has stored the direction; its first home
         // recommends that major's books (大学语文), not major 1's (管理学原理).
         Activity main = open(Screens.nextStarted()).get();
         assertTrue(main instanceof MainActivity);
@@ -186,7 +186,7 @@ public class MainTest {
     }
 
     @Test
-    public void j8ChooseDirectionFromProfile() throws Exception {
+    public void chooseDirectionFromProfile() throws Exception {
         ActivityController<Activity> main = open(logIn(AccountTest.login(), "13800000001", "123456"));
         click(main.get(), R.id.tv_tab_mine);
         Fragment mine = shown(main.get());
@@ -217,7 +217,7 @@ public class MainTest {
     }
 
     @Test
-    public void j9MainTabsAndLogout() throws Exception {
+    public void mainTabsAndLogout() throws Exception {
         ActivityController<Activity> main = open(logIn(AccountTest.login(), "13800000001", "123456"));
         Activity m = main.get();
         assertTrue(shown(m) instanceof HomeFragment);

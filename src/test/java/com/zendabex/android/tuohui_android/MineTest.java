@@ -72,7 +72,7 @@ import com.zendabex.android.tuohui_android.fragment.MineFragment;
 
 import backend.Server;
 
-/** Jobs J45-J52 (the mine tab and its screens, the upgrade check at start) and the rules they rest on. */
+/** The mine tab and its screens, the upgrade check at start, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final int[] MENU = {R.id.ll_wanshan, R.id.tv_seet_geren, R.id.ll_xuexijilu,
@@ -99,7 +99,7 @@ public class MineTest {
     }
 
     @Test
-    public void j45ProfileTabShowsHeaderCountsAndOpensEachEntry() throws Exception {
+    public void profileTabShowsHeaderCountsAndOpensEachEntry() throws Exception {
         post("handoutsApi/addCollection", "userId", "1", "id", "1");
         post("itembankquestionwrongsApi/addItembankQuestionWrongs", "userId", "1", "questionId", "1");
         Activity main = loginToMine("13800000001", "123456");
@@ -117,7 +117,7 @@ public class MineTest {
     }
 
     @Test
-    public void j46PersonalInfoAvatarNicknameNameDirection() throws Exception {
+    public void personalInfoAvatarNicknameNameDirection() throws Exception {
         Activity main = loginToMine("13800000001", "123456");
         main.findViewById(R.id.ll_wanshan).performClick();
         Activity info = Screens.openNext();
@@ -156,7 +156,7 @@ public class MineTest {
     }
 
     @Test
-    public void j47SettingsCacheVersionPasswordLogout() throws Exception {
+    public void settingsCacheVersionPasswordLogout() throws Exception {
         Activity main = loginToMine("13800000001", "123456");
         File cached = new File(main.getCacheDir(), "img/cached.bin");
         cached.getParentFile().mkdirs();
@@ -194,7 +194,7 @@ public class MineTest {
     }
 
     @Test
-    public void j48StudyRecordsResumeWhereLeft() throws Exception {
+    public void studyRecordsResumeWhereLeft() throws Exception {
         post("handoutsApi/addLearningRecords", "userId", "1", "id", "2", "pageNumber", "1", "sizeNumber", "1");
         post("examinationpointsApi/addLearningRecords", "userId", "1", "id", "2", "pageNumber", "1", "sizeNumber", "1");
         post("itembanksApi/addTiKuLearningRecords", "userId", "1", "id", "2", "pageNumber", "1", "sizeNumber", "1",
@@ -220,7 +220,7 @@ public class MineTest {
     }
 
     @Test
-    public void j49FavouritesListAndOpenIntro() throws Exception {
+    public void favouritesListAndOpenIntro() throws Exception {
         post("handoutsApi/addCollection", "userId", "1", "id", "1");
         post("examinationpointsApi/addCollection", "userId", "1", "id", "1");
         post("itembanksApi/addCollection", "userId", "1", "id", "2");
@@ -244,7 +244,7 @@ public class MineTest {
     }
 
     @Test
-    public void j50CorrectionRecordsAndDetail() throws Exception {
+    public void correctionRecordsAndDetail() throws Exception {
         post("itembanksApi/saveErrorCorrections", "userId", "1", "id", "1", "content", "答案应为B",
                 "pic", Server.host() + "/files/img/report2.png");
         Activity main = loginToMine("13800000001", "123456");
@@ -261,7 +261,7 @@ public class MineTest {
     }
 
     @Test
-    public void j51AgreementsFromServer() throws Exception {
+    public void agreementsFromServer() throws Exception {
         Activity main = loginToMine("13800000001", "123456");
         main.findViewById(R.id.ll_xieyishuoming).performClick();
         Activity list = Screens.openNext();
@@ -275,7 +275,7 @@ public class MineTest {
 
     /** The Bugly stand-in: MIApp's setup schedules the upgrade check; it runs 1 s after start and finds nothing. */
     @Test
-    public void j52UpgradeCheckRunsAtStartWithoutDialog() throws Exception {
+    public void upgradeCheckRunsAtStartWithoutDialog() throws Exception {
         int before = Beta.checks;
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -331,7 +331,7 @@ public class MineTest {
                 .getAsJsonObject().get("state").getAsInt());
     }
 
-    /** Issue 8: the profile answer reaching a mine tab whose main screen has closed; the tab's EventBus registration. */
+    /** The profile answer reaching a mine tab whose main screen has closed; the tab's EventBus registration. */
     @Test
     public void mineTabClosedWhileProfileRequestIsPending() throws Exception {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "123456");

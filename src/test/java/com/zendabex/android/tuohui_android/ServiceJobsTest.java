@@ -30,7 +30,7 @@ import com.zendabex.android.tuohui_android.act.mine.KeFuActivity;
 import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 
-/** J13 student FAQ, J14 asking a question, J15 messages, J16 customer service, and the rules they rest on. */
+/** Student FAQ, asking a question, messages, customer service, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class ServiceJobsTest {

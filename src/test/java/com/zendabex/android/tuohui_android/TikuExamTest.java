@@ -56,7 +56,7 @@ import com.zendabex.android.tuohui_android.act.tiku.LianXiBaoGaoActivity;
 import com.zendabex.android.tuohui_android.act.tiku.SelectKechengActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiLianXiActivity;
 
-/** Issue 11, J25–J29: mock exams, English mock exams, their past papers, and the screens no path starts. */
+/** Mock exams, English mock exams, their past papers, and the screens no path starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TikuExamTest {
 
@@ -203,7 +203,7 @@ public class TikuExamTest {
         return "\"userAnswers\":\"[\\\"" + answer + "\\\"]\",\"isCorrect\":" + right;
     }
 
-    /** J25: the mock exam from the question-bank tab: tips, countdown, question kinds, card, early submit, report, review, again. */
+    /** The mock exam from the question-bank tab: tips, countdown, question kinds, card, early submit, report, review, again. */
     @Test
     public void mockExam() throws Exception {
         buy(5, 1);
@@ -321,7 +321,7 @@ public class TikuExamTest {
         return open();
     }
 
-    /** J26: a past mock exam from the study records: the answers with right/wrong, the card and back to a question. */
+    /** A past mock exam from the study records: the answers with right/wrong, the card and back to a question. */
     @Test
     public void pastMockExam() throws Exception {
         JsonObject paper = JsonParser.parseString(get("itembanksApi/getRandQuestions?userId=1&courseId=1")).getAsJsonObject().getAsJsonObject("data");
@@ -373,7 +373,7 @@ public class TikuExamTest {
         assertEquals("89:57", text(exam, R.id.tv_time_monikao));
     }
 
-    /** J27: the English mock exam: papers, the seven question classes, favourite, card, submit, report, review, again. */
+    /** The English mock exam: papers, the seven question classes, favourite, card, submit, report, review, again. */
     @Test
     public void englishMockExam() throws Exception {
         buy(7, 50);
@@ -431,7 +431,7 @@ public class TikuExamTest {
         Screens.until(() -> shows(again, "2019年4月英语（二）真题"));
     }
 
-    /** J28: a past English exam from the study records: the answers with right/wrong, the card and back to a question. */
+    /** A past English exam from the study records: the answers with right/wrong, the card and back to a question. */
     @Test
     public void pastEnglishExam() throws Exception {
         get("itembanksApi/submit?type=7&userId=1&zhentiexaminationId=1&result="
@@ -458,7 +458,7 @@ public class TikuExamTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls).setType(type).putExtra("ebookBundle", b);
     }
 
-    /** J29: the practice screens no path starts: by type (answer, error report, favourite, record, card), the two cards, the two empty screens. */
+    /** The practice screens no path starts: by type (answer, error report, favourite, record, card), the two cards, the two empty screens. */
     @Test
     public void unstartedPracticeScreens() throws Exception {
         prefs().edit().putInt("userid", 1).commit();
@@ -495,7 +495,7 @@ public class TikuExamTest {
         assertTrue(shows(start(JieDaTiActivity.class, intent(JieDaTiActivity.class, null)), "考题练习", "/0"));
     }
 
-    /** J29: the chapter list of a handout and of exam points, and the course choice of both kinds. */
+    /** The chapter list of a handout and of exam points, and the course choice of both kinds. */
     @Test
     public void unstartedChoiceScreens() throws Exception {
         for (String kind : new String[] {"0", "1"}) {

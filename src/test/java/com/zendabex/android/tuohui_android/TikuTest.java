@@ -49,7 +49,7 @@ import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiActivity;
 import com.zendabex.android.tuohui_android.fragment.TikuiFragment;
 import com.zendabex.android.tuohui_android.utils.NetUtils;
 
-/** Jobs J18–J24: choose course, bank intro, free trial, chapter practice, practice by type, wrong and favourite questions. */
+/** Choose course, bank intro, free trial, chapter practice, practice by type, wrong and favourite questions. */
 @RunWith(RobolectricTestRunner.class)
 public class TikuTest {
     private ActivityController<MainActivity> main;
@@ -108,7 +108,6 @@ public class TikuTest {
         Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(c, intent).setup();
     }
-
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -192,8 +191,6 @@ public class TikuTest {
         assertEquals("success", post("notify/alipay", "out_trade_no", no, "trade_status", "TRADE_SUCCESS"));
     }
 
-    // --- J18 ---------------------------------------------------------------------------------------
-
     @Test
     public void chooseCourse() throws Exception {
         View tab = tikuTab();
@@ -213,8 +210,6 @@ public class TikuTest {
         Activity intro = open(null).get();
         waitText(intro, R.id.tv_ebook_jianjie_name, "管理学原理题库");
     }
-
-    // --- J19 ---------------------------------------------------------------------------------------
 
     @Test
     public void bankIntro() throws Exception {
@@ -251,8 +246,6 @@ public class TikuTest {
         Bundle b = Screens.nextStarted().getBundleExtra("ebookBundle");
         assertEquals("1/5/1", b.getString("id") + "/" + b.getInt("bookType") + "/" + b.getInt("bookId"));
     }
-
-    // --- J20 ---------------------------------------------------------------------------------------
 
     @Test
     public void freeTrial() throws Exception {
@@ -300,8 +293,6 @@ public class TikuTest {
         assertEquals("管理学原理题库/39.9/1/5", b.getString("bookname") + "/" + b.getString("bookprice") + "/"
                 + b.getInt("bookId") + "/" + b.getInt("type"));
     }
-
-    // --- J21 ---------------------------------------------------------------------------------------
 
     @Test
     public void chapterPractice() throws Exception {
@@ -371,8 +362,6 @@ public class TikuTest {
         waitShown(pd, "正确答案：错误   您答错了");
     }
 
-    // --- J22 ---------------------------------------------------------------------------------------
-
     @Test
     public void practiceByType() throws Exception {
         bankBought();
@@ -412,8 +401,6 @@ public class TikuTest {
         assertEquals("2/1", b.getString("pagerNum") + "/" + b.getString("sizeNum"));
     }
 
-    // --- J23 ---------------------------------------------------------------------------------------
-
     @Test
     public void wrongQuestions() throws Exception {
         post("itembankquestionwrongsApi/addItembankQuestionWrongs", "userId", "1", "questionId", "1");
@@ -442,8 +429,6 @@ public class TikuTest {
         assertEquals("requests still going after " + rounds[0] + " rounds", 0, net.dispatcher().runningCallsCount());
         assertEquals("/0 0", text(lx, R.id.tv_kaoti_zongshu) + " " + text(lx, R.id.tv_kaoti_yida));
     }
-
-    // --- J24 ---------------------------------------------------------------------------------------
 
     @Test
     public void favouriteQuestions() throws Exception {

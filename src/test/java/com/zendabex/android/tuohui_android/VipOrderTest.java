@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
-/** J39–J44: VIP tab and detail, checkout, paying (the test plays the payment provider), orders, sharing. */
+/** VIP tab and detail, checkout, paying (the test plays the payment provider), orders, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
 
@@ -69,7 +69,7 @@ public class VipOrderTest {
         Screens.quiet();
     }
 
-    // J39: VIP tab: levels, the packages of each, banner.
+    // VIP tab: levels, the packages of each, banner.
     @Test
     public void vipTab() throws Exception {
         Activity main = vipTabOpen();
@@ -84,7 +84,7 @@ public class VipOrderTest {
         Screens.until(() -> Screens.texts(list).contains("专本连读VIP全程班") && list.getAdapter().getItemCount() == 1);
     }
 
-    // J40: VIP detail: content, price, not bought; buy through the purchase notice to the pay screen.
+    // VIP detail: content, price, not bought; buy through the purchase notice to the pay screen.
     @Test
     public void vipDetailAndBuy() throws Exception {
         Activity main = vipTabOpen();
@@ -99,7 +99,7 @@ public class VipOrderTest {
         assertEquals(1, prefs().getInt(Key.buyTemp, 0));
     }
 
-    // J41: checkout of a (free) handout: address, the two agreements, the tick, then pay; the server settles it (201).
+    // Checkout of a (free) handout: address, the two agreements, the tick, then pay; the server settles it (201).
     @Test
     public void checkout() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BookJieShaoActivity.class);
@@ -146,7 +146,7 @@ public class VipOrderTest {
                 + paid.get("consigneeName").getAsString() + "|" + paid.get("consigneeAddress").getAsString());
     }
 
-    // J42: pay by Alipay and by WeChat Pay: the stand-ins answer unpaid; the test plays the provider.
+    // Pay by Alipay and by WeChat Pay: the stand-ins answer unpaid; the test plays the provider.
     @Test
     public void payAlipayAndWechat() throws Exception {
         ActivityController<VipJieShaoActivity> vip = vipDetail("1");
@@ -184,7 +184,7 @@ public class VipOrderTest {
         assertEquals(2, orders(1).size());
     }
 
-    // J43: purchase records (paid, unpaid, closed): cancel one from its row; pay one from its detail.
+    // Purchase records (paid, unpaid, closed): cancel one from its row; pay one from its detail.
     @Test
     public void ordersPayAndCancel() throws Exception {
         post("/app/purchaseRecordsApi/confirmOrder", "userId=1&payType=1&id=0&type=4&productId=1");
@@ -233,7 +233,7 @@ public class VipOrderTest {
         }
     }
 
-    // J44: share a VIP package to QQ, WeChat friends and the WeChat timeline through the stand-ins.
+    // Share a VIP package to QQ, WeChat friends and the WeChat timeline through the stand-ins.
     @Test
     public void share() throws Exception {
         Shares shares = new Shares();
