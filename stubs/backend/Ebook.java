@@ -20,9 +20,9 @@ class Ebook {
         Server.API.put("handoutsApi/getData", q -> books(q, "handouts", 1, true));
         Server.API.put("examinationpointsApi/getData", q -> books(q, "pointBooks", 2, true));
         Server.API.put("englishebooksApi/getData", q -> books(q, "englishBooks", 3, false));
-        Server.API.put("handoutsApi/getDetail", q -> detail(q, "handouts", 1, "handout"));
-        Server.API.put("examinationpointsApi/getDetail", q -> detail(q, "pointBooks", 2, "point"));
-        Server.API.put("englishebooksApi/getDetail", q -> detail(q, "englishBooks", 3, "ebook"));
+        Server.API.put("handoutsApi/getDetail", q -> detail(q, "handouts", 1));
+        Server.API.put("examinationpointsApi/getDetail", q -> detail(q, "pointBooks", 2));
+        Server.API.put("englishebooksApi/getDetail", q -> detail(q, "englishBooks", 3));
         Server.API.put("englishebooksApi/isPurchase", q -> ok(new com.google.gson.JsonPrimitive(Db.bought(q.uid(), 3, q.i("id", 0)))));
         Server.API.put("handoutsApi/addCollection", q -> collect(q, "handouts", "handout", 1));
         Server.API.put("handoutsApi/removeCollection", q -> collect(q, "handouts", "handout", 0));
@@ -86,7 +86,7 @@ class Ebook {
         return ok(Db.page(out, q));
     }
 
-    static JsonObject detail(Server.Req q, String coll, int type, String kind) {
+    static JsonObject detail(Server.Req q, String coll, int type) {
         JsonObject b = Db.byId(coll, q.i("id", 0));
         if (b == null) return fail("书籍不存在");
         JsonObject o = bookOut(b, type, q.uid());

@@ -60,8 +60,7 @@ class Orders {
         for (JsonObject v : Db.list("vips")) {
             if (level <= 0 || i(v, "levelId") == level) out.add(vipOut(v, q.uid()));
         }
-        JsonObject page = Db.page(out, new Server.Req());
-        return ok(page);
+        return ok(Db.page(out, new Server.Req()));
     }
 
     static JsonObject vipDetail(Server.Req q) {

@@ -4,7 +4,7 @@
 // providers' notifications (/app/notify/alipay, /app/notify/wxpay; only tests playing the provider call
 // them). JDK HttpServer + Gson, in-memory state seeded from stubs/backend/seed.json.
 //
-// Alone:   java -cp <classes>:<gson> backend.Server [port]       (from /work/main; default port 18080)
+// Alone:   java -cp <classes>:<gson> backend.Server [port]       (from the project root; default port 18080)
 // In a test: backend.Server.start(0);
 // Then point the app here: -Dtuohui.baseUrl=http://127.0.0.1:<port>/app/ -Dtuohui.wxApiHost=http://127.0.0.1:<port>/
 // -Dqiniu.upHost=http://127.0.0.1:<port>/qiniu/ (baseUrl(), wxApiHost(), qiniuUpHost()). Tests read SMS codes

@@ -439,21 +439,21 @@ class Tiku {
     static boolean grade(JsonObject x, JsonArray given) {
         JsonArray want = Db.answers(x);
         if (Db.objective(x)) {
-            List<String> a = new ArrayList<>();
-            List<String> b = new ArrayList<>();
+            List<String> givenKeys = new ArrayList<>();
+            List<String> wantedKeys = new ArrayList<>();
             for (JsonElement e : given) {
-                if (!e.getAsString().trim().isEmpty()) a.add(e.getAsString().trim().toUpperCase());
+                if (!e.getAsString().trim().isEmpty()) givenKeys.add(e.getAsString().trim().toUpperCase());
             }
-            for (JsonElement e : want) b.add(e.getAsString().trim().toUpperCase());
-            Collections.sort(a);
-            Collections.sort(b);
-            return !a.isEmpty() && a.equals(b);
+            for (JsonElement e : want) wantedKeys.add(e.getAsString().trim().toUpperCase());
+            Collections.sort(givenKeys);
+            Collections.sort(wantedKeys);
+            return !givenKeys.isEmpty() && givenKeys.equals(wantedKeys);
         }
-        StringBuilder g = new StringBuilder();
-        for (JsonElement e : given) g.append(e.getAsString());
-        StringBuilder w = new StringBuilder();
-        for (JsonElement e : want) w.append(e.getAsString());
-        return !norm(g.toString()).isEmpty() && norm(g.toString()).equals(norm(w.toString()));
+        StringBuilder givenText = new StringBuilder();
+        for (JsonElement e : given) givenText.append(e.getAsString());
+        StringBuilder wantedText = new StringBuilder();
+        for (JsonElement e : want) wantedText.append(e.getAsString());
+        return !norm(givenText.toString()).isEmpty() && norm(givenText.toString()).equals(norm(wantedText.toString()));
     }
 
     static JsonObject answerCard(Server.Req q) {

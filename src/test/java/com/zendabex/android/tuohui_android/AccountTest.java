@@ -45,7 +45,7 @@ public class AccountTest {
     public void setUp() throws Exception {
         Screens.server();
         prefs().edit().clear().commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /** Every test ends with the app's requests answered and the main looper run dry. */
@@ -107,7 +107,7 @@ public class AccountTest {
         assertTrue(guide instanceof BootActivity);
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.vp_splash)).getAdapter().getCount());
         click(guide, R.id.btn_tiaoguo);
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", 0).getBoolean("firstLogin", true));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("appSetting", Context.MODE_PRIVATE).getBoolean("firstLogin", true));
         Activity login = Screens.openNext();
         assertTrue(login instanceof LoginActivity);
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -288,7 +288,7 @@ public class AccountTest {
     public void weChatLogin() throws Exception {
         LoginActivity login = login();
         click(login, R.id.iv_weichat);
-        Activity wx = Screens.openNext();
+        Screens.openNext();
         Intent bind = next();
         assertEquals(WeiChatActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(prefs().getString("wxname", "").startsWith("微信用户"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class EbookTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /** Every test ends with the app's requests answered and the main looper run dry, and the seed as it was. */
@@ -327,7 +328,7 @@ public class EbookTest {
     @Test
     public void errorReport() throws Exception {
         ActivityController<MainActivity> main = login();
-        // a book with no free page (the server answers []): 纠错 opens nothing (it crashed on get(0))
+        // a book with no free page (the server answers []): 纠错 opens nothing
         for (Class<? extends Activity> free : asList(KaoDianMianActivity.class, EngMianBookActivity.class)) {
             Bundle bundle = new Bundle();
             bundle.putString("type", free == KaoDianMianActivity.class ? "1" : "2");
@@ -400,7 +401,7 @@ public class EbookTest {
         Activity english = Robolectric.buildActivity(TaoCanZuHeActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
         answered();
         assertTrue(texts(english).containsAll(asList("英语（二）通关套餐", "套餐现价：¥ 49.9")));
-        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0).edit().putBoolean("youkeTemp", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE).edit().putBoolean("youkeTemp", true).commit();
         for (View buy : new View[]{english.findViewById(R.id.tv_commit_login), intro.findViewById(R.id.btn_one), intro.findViewById(R.id.btn_three)}) {
             click(buy);
             assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

@@ -466,7 +466,7 @@ public class TikuTest {
         assertEquals("正确答案：错误   您答错了", text(pd, R.id.tv_kaoti_daan));
     }
 
-    // --- rules the jobs rest on ----------------------------------------------------------------------
+    // --- rules the screens above rest on -------------------------------------------------------------
 
     @Test
     public void tabGates() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -267,7 +268,7 @@ public class VipOrderTest {
         Activity none = Robolectric.buildActivity(VipJieShaoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipJieShaoActivity.class).setType("999")).setup().get();
         Screens.until(() -> "VIP不存在".equals(ShadowToast.getTextOfLatestToast()));
-        click(none.findViewById(R.id.tv_lijigoumai)); // no VIP details: no notice (its 同意 crashed on null)
+        click(none.findViewById(R.id.tv_lijigoumai)); // no VIP details: no notice
         assertEquals(null, ShadowDialog.getLatestDialog());
         Activity vip = vipDetail("1").get();
         arrived(vip, "buyXieyi");
@@ -412,7 +413,7 @@ public class VipOrderTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("appSeeting", Context.MODE_PRIVATE);
     }
 
     /** The orders of user 1 the server holds in this state (0 unpaid, 1 paid, 2 closed), newest first. */

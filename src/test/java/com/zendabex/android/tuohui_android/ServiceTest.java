@@ -1,10 +1,10 @@
 package com.zendabex.android.tuohui_android;
 
-import static com.zendabex.android.tuohui_android.HomeJobsTest.ask;
-import static com.zendabex.android.tuohui_android.HomeJobsTest.open;
-import static com.zendabex.android.tuohui_android.HomeJobsTest.see;
-import static com.zendabex.android.tuohui_android.HomeJobsTest.tap;
-import static com.zendabex.android.tuohui_android.HomeJobsTest.web;
+import static com.zendabex.android.tuohui_android.HomeTest.ask;
+import static com.zendabex.android.tuohui_android.HomeTest.open;
+import static com.zendabex.android.tuohui_android.HomeTest.see;
+import static com.zendabex.android.tuohui_android.HomeTest.tap;
+import static com.zendabex.android.tuohui_android.HomeTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ import com.zendabex.android.tuohui_android.utils.SPHelper;
 /** Student FAQ, asking a question, messages, customer service, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class ServiceJobsTest {
+public class ServiceTest {
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +60,7 @@ public class ServiceJobsTest {
 
     @Test
     public void studentFaq() throws Exception {
-        Activity main = HomeJobsTest.login("13800000001");
+        Activity main = HomeTest.login("13800000001");
         tap(main, "学生常问");
         Activity faq = open("可以跨专业报考吗？");
         see(faq, "全部问题"); // the types have come (a question row also shows "学习问题")
@@ -86,7 +86,7 @@ public class ServiceJobsTest {
 
     @Test
     public void askQuestion() throws Exception {
-        Activity main = HomeJobsTest.login("13800000001");
+        Activity main = HomeTest.login("13800000001");
         main.findViewById(R.id.tv_tab_mine).performClick();
         Screens.until(() -> true);
         tap(main, "提问记录");
@@ -109,7 +109,7 @@ public class ServiceJobsTest {
 
     @Test
     public void messages() throws Exception {
-        Activity main = HomeJobsTest.login("13800000001");
+        Activity main = HomeTest.login("13800000001");
         main.findViewById(R.id.tv_tab_mine).performClick();
         Screens.until(() -> true);
         tap(main, "消息");
@@ -126,7 +126,7 @@ public class ServiceJobsTest {
 
     @Test
     public void customerService() throws Exception {
-        Activity main = HomeJobsTest.login("13800000001");
+        Activity main = HomeTest.login("13800000001");
         main.findViewById(R.id.tv_tab_mine).performClick();
         Screens.until(() -> true);
         tap(main, "联系客服");

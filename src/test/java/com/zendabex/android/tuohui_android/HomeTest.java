@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -46,7 +47,7 @@ import com.zendabex.android.tuohui_android.act.home.ZiXunXiangqingActivity;
 /** Home tab, banner detail, news, push. A tall screen, so the whole home list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class HomeJobsTest {
+public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
@@ -247,7 +248,7 @@ public class HomeJobsTest {
     @Test
     public void push() throws Exception {
         Activity main = login("13800000001");
-        String pushid = main.getSharedPreferences("appSeeting", 0).getString("pushid", "");
+        String pushid = main.getSharedPreferences("appSeeting", Context.MODE_PRIVATE).getString("pushid", "");
         assertFalse(pushid.isEmpty());
         assertEquals(pushid, ask("usersApi/getUserInfo", "id", "1").getJSONObject("data").getString("pushid"));
         String[] shows = {"报名须知语音解读", "欢迎使用本平台，祝您学习顺利！", "欢迎使用本平台，祝您学习顺利！",
