@@ -345,7 +345,7 @@ public class EngMianBookActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296787, 2131296549, 2131296606})
+    @OnClick({R.id.tvRight, R.id.ll_jiucuo_jilu, R.id.ll_xuexi_jilu})
     public void clickview(View view) {
         // Only the two ids below are handled. A click from any other view routed here does
         // nothing.
