@@ -4,13 +4,13 @@ package com.zendabex.android.tuohui_android.EventBean;
  * Sticky: the tab EbookFragment opens on, "1" handouts (讲义), "2" exam points (考点).
  */
 public class EbookKaoDian {
-    private String s;
+    private String type;
 
-    public EbookKaoDian(String s) {
-        this.s = s;
+    public EbookKaoDian(String type) {
+        this.type = type;
     }
 
-    public String getS() {
-        return s;
+    public String getType() {
+        return type;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zendabex.android.tuohui_android.EventBean.EventKaotiList;
-import com.zendabex.android.tuohui_android.EventBean.Ff;
+import com.zendabex.android.tuohui_android.EventBean.FinishMianFei;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.act.tiku.MianFeiLianXiActivity;
 import com.zendabex.android.tuohui_android.bean.KaoShiBean;
@@ -134,8 +134,8 @@ public class MianDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id) {
 
-                // Ff is posted before the practice screen starts.
-                EventBus.getDefault().post(new Ff());
+                // FinishMianFei is posted before the practice screen starts.
+                EventBus.getDefault().post(new FinishMianFei());
 
                 Intent intent = new Intent(context, MianFeiLianXiActivity.class);
                 // A copy of the practice screen's own values (book name, price, picture, book id

@@ -152,28 +152,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 设置标题背景色
      *
-     * @param title
+     * @param color
      */
-    protected void setTitleBgColor(int title) {
-        titlebg.setBackgroundColor(title);
+    protected void setTitleBgColor(int color) {
+        titlebg.setBackgroundColor(color);
     }
 
     /**
      * 设置标题背景图片
      *
-     * @param title
+     * @param resId
      */
-    protected void setTitleBg(int title) {
-        titlebg.setBackgroundResource(title);
+    protected void setTitleBg(int resId) {
+        titlebg.setBackgroundResource(resId);
     }
 
     /**
      * 设置标题颜色
      *
-     * @param title
+     * @param color
      */
-    protected void setTvTitleColor(int title) {
-        tvTitle.setTextColor(title);
+    protected void setTvTitleColor(int color) {
+        tvTitle.setTextColor(color);
     }
 
     /**
@@ -197,37 +197,37 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 设置右侧文本背景图片
      *
-     * @param title
+     * @param resId
      */
-    protected void setTvrightBgID(int title) {
-        tvRight.setBackgroundResource(title);
+    protected void setTvrightBgID(int resId) {
+        tvRight.setBackgroundResource(resId);
     }
 
     /**
      * 设置右侧文本颜色
      *
-     * @param title
+     * @param color
      */
-    protected void setTvrightColor(int title) {
-        tvRight.setTextColor(title);
+    protected void setTvrightColor(int color) {
+        tvRight.setTextColor(color);
     }
 
     /**
      * 设置左侧图片
      *
-     * @param title
+     * @param resId
      */
-    protected void setIvLeft(int title) {
-        ivLeft.setImageResource(title);
+    protected void setIvLeft(int resId) {
+        ivLeft.setImageResource(resId);
     }
 
     /**
      * 设置右侧图片
      *
-     * @param title
+     * @param resId
      */
-    protected void setIvRight(int title) {
-        ivRight.setImageResource(title);
+    protected void setIvRight(int resId) {
+        ivRight.setImageResource(resId);
     }
 
     /**
@@ -291,21 +291,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setStatusBarFullTransparent() {
         // On tall screens only a flag is saved and the window is left as it is. Otherwise the
         // status bar is made transparent.
-        boolean mTreu = isAllScreenDevice(this);
-        Log.e("全面屏适配",""+mTreu);
-        if(mTreu){
+        boolean allScreen = isAllScreenDevice(this);
+        Log.e("全面屏适配",""+allScreen);
+        if(allScreen){
             spHelper.put(Key.quanmianping,true);
         }else {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to take effect.
             // The translucent flag is cleared first so it does not tint over the colour.
-            if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//21表示5.0
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //19表示4.4
                 //虚拟键盘透明
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

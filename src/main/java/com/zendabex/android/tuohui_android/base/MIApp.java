@@ -3,6 +3,7 @@ package com.zendabex.android.tuohui_android.base;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.support.annotation.RequiresApi;
@@ -27,7 +28,7 @@ public class MIApp extends Application {
     private SPHelper spHelper;
 
     @Override
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onCreate() {
         super.onCreate();
         spHelper = new SPHelper(this, "appSeeting");

@@ -41,8 +41,8 @@ public class KaoShiBean {
         return shiTiPic;
     }
 
-    public void setShiTiPic(String shiTiXuHao) {
-        this.shiTiPic = shiTiXuHao;
+    public void setShiTiPic(String shiTiPic) {
+        this.shiTiPic = shiTiPic;
     }
 
     public String getShiTiname() {

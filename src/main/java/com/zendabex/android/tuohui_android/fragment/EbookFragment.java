@@ -355,14 +355,14 @@ private Unbinder butterKnife;
 
     /**
      * Sticky, so a value posted before this fragment registered is still applied. "1" selects tab
-     * 0 and "2" selects tab 1; anything else keeps titleType. getS() must not return null. When
+     * 0 and "2" selects tab 1; anything else keeps titleType. getType() must not return null. When
      * the lists are already built (the tab was opened before), the title bar and the list switch
      * at once; the event is used up either way.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void eventB(EbookKaoDian userNameBean){
         EventBus.getDefault().removeStickyEvent(userNameBean);
-        String type =  userNameBean.getS();
+        String type =  userNameBean.getType();
         if(type.equals("1")){
             titleType=0;
         }else if(type.equals("2")){

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.zendabex.android.tuohui_android.EventBean.EventKaotiList;
-import com.zendabex.android.tuohui_android.EventBean.Ff;
+import com.zendabex.android.tuohui_android.EventBean.FinishMianFei;
 import com.zendabex.android.tuohui_android.EventBean.MianDatiKaListBean;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.act.mine.KeFuActivity;
@@ -117,10 +117,10 @@ public class MianDaTiBaoGaoActivity extends BaseActivity {
 
 
     /**
-     * An Ff event posted while this screen is registered closes it.
+     * An FinishMianFei event posted while this screen is registered closes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventc(Ff userNameBean) {
+    public void eventc(FinishMianFei userNameBean) {
         finish();
     }
 

@@ -18,7 +18,7 @@ import com.zendabex.android.tuohui_android.EventBean.EventFinishBack;
 import com.zendabex.android.tuohui_android.EventBean.EventFinishOrder;
 import com.zendabex.android.tuohui_android.EventBean.EventKaotiList;
 import com.zendabex.android.tuohui_android.EventBean.EventWxFinsh;
-import com.zendabex.android.tuohui_android.EventBean.Ff;
+import com.zendabex.android.tuohui_android.EventBean.FinishMianFei;
 import com.zendabex.android.tuohui_android.EventBean.MianDatiKaListBean;
 import com.zendabex.android.tuohui_android.EventBean.SharedMess;
 import com.zendabex.android.tuohui_android.EventBean.UserNameBean;
@@ -231,7 +231,7 @@ public class MianFeiLianXiActivity extends BaseActivity {
      * Any of these events closes this page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventc(Ff userNameBean) {
+    public void eventc(FinishMianFei userNameBean) {
         finish();
     }
 

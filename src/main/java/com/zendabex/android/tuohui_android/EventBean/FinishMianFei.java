@@ -3,5 +3,5 @@ package com.zendabex.android.tuohui_android.EventBean;
 /**
  * No fields, so every instance carries the same data and only the type matters.
  */
-public class Ff {
+public class FinishMianFei {
 }
