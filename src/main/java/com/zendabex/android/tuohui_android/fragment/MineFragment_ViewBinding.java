@@ -17,29 +17,29 @@ import com.zendabex.android.tuohui_android.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131296917;
+  private View tvSeetGerenView;
 
-  private View view2131296591;
+  private View llWanshanView;
 
-  private View view2131296595;
+  private View llWeizhangwokaodianView;
 
-  private View view2131296608;
+  private View llXuexijiluView;
 
-  private View view2131296546;
+  private View llGoumaijiluView;
 
-  private View view2131296574;
+  private View llShoucangJiaView;
 
-  private View view2131296599;
+  private View llXiaoxiView;
 
-  private View view2131296585;
+  private View llTiwenjiluView;
 
-  private View view2131296551;
+  private View llJiucuojiluView;
 
-  private View view2131296600;
+  private View llXieyishuomingView;
 
-  private View view2131296525;
+  private View llCuotiView;
 
-  private View view2131296552;
+  private View llKefujiluView;
 
   /**
    * Must run on the UI thread. findRequiredView throws if any id is absent from source, naming the
@@ -51,7 +51,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_seet_geren, "method 'clickview'");
-    view2131296917 = view;
+    tvSeetGerenView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending, so
     // a fast double tap reaches clickview once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wanshan, "method 'clickview'");
-    view2131296591 = view;
+    llWanshanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_weizhangwokaodian, "method 'clickview'");
-    view2131296595 = view;
+    llWeizhangwokaodianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xuexijilu, "method 'clickview'");
-    view2131296608 = view;
+    llXuexijiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_goumaijilu, "method 'clickview'");
-    view2131296546 = view;
+    llGoumaijiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shoucang_jia, "method 'clickview'");
-    view2131296574 = view;
+    llShoucangJiaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xiaoxi, "method 'clickview'");
-    view2131296599 = view;
+    llXiaoxiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tiwenjilu, "method 'clickview'");
-    view2131296585 = view;
+    llTiwenjiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jiucuojilu, "method 'clickview'");
-    view2131296551 = view;
+    llJiucuojiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xieyishuoming, "method 'clickview'");
-    view2131296600 = view;
+    llXieyishuomingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cuoti, "method 'clickview'");
-    view2131296525 = view;
+    llCuotiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kefujilu, "method 'clickview'");
-    view2131296552 = view;
+    llKefujiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,29 +165,29 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their hold on the fragment, so the fragment can be collected
     // even if these views outlive it.
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131296595.setOnClickListener(null);
-    view2131296595 = null;
-    view2131296608.setOnClickListener(null);
-    view2131296608 = null;
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296574.setOnClickListener(null);
-    view2131296574 = null;
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131296551.setOnClickListener(null);
-    view2131296551 = null;
-    view2131296600.setOnClickListener(null);
-    view2131296600 = null;
-    view2131296525.setOnClickListener(null);
-    view2131296525 = null;
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
+    tvSeetGerenView.setOnClickListener(null);
+    tvSeetGerenView = null;
+    llWanshanView.setOnClickListener(null);
+    llWanshanView = null;
+    llWeizhangwokaodianView.setOnClickListener(null);
+    llWeizhangwokaodianView = null;
+    llXuexijiluView.setOnClickListener(null);
+    llXuexijiluView = null;
+    llGoumaijiluView.setOnClickListener(null);
+    llGoumaijiluView = null;
+    llShoucangJiaView.setOnClickListener(null);
+    llShoucangJiaView = null;
+    llXiaoxiView.setOnClickListener(null);
+    llXiaoxiView = null;
+    llTiwenjiluView.setOnClickListener(null);
+    llTiwenjiluView = null;
+    llJiucuojiluView.setOnClickListener(null);
+    llJiucuojiluView = null;
+    llXieyishuomingView.setOnClickListener(null);
+    llXieyishuomingView = null;
+    llCuotiView.setOnClickListener(null);
+    llCuotiView = null;
+    llKefujiluView.setOnClickListener(null);
+    llKefujiluView = null;
   }
 }

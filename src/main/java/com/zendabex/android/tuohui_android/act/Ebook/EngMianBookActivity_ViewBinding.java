@@ -20,11 +20,11 @@ import com.zendabex.android.tuohui_android.weight.HorizonSlideRecycleView;
 public class EngMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EngMianBookActivity target;
 
-  private View view2131296787;
+  private View tvRightView;
 
-  private View view2131296549;
+  private View llJiucuoJiluView;
 
-  private View view2131296606;
+  private View llXuexiJiluView;
 
   @UiThread
   public EngMianBookActivity_ViewBinding(EngMianBookActivity target) {
@@ -48,7 +48,7 @@ public class EngMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvXueXi = Utils.findRequiredViewAsType(source, R.id.tv_xuexi_jilu, "field 'tvXueXi'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvRight, "method 'clickview'");
-    view2131296787 = view;
+    tvRightView = view;
     // Debounced: further clicks are ignored until the current one has been handled, so a fast
     // double tap calls clickview once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class EngMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jiucuo_jilu, "method 'clickview'");
-    view2131296549 = view;
+    llJiucuoJiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class EngMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xuexi_jilu, "method 'clickview'");
-    view2131296606 = view;
+    llXuexiJiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,12 +90,12 @@ public class EngMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Listeners are removed so the views stop holding the anonymous listeners, which reference
     // target.
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    llJiucuoJiluView.setOnClickListener(null);
+    llJiucuoJiluView = null;
+    llXuexiJiluView.setOnClickListener(null);
+    llXuexiJiluView = null;
 
     // The parent clears its own bindings after this class.
     super.unbind();

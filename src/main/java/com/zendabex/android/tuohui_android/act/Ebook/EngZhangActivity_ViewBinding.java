@@ -15,11 +15,11 @@ import com.zendabex.android.tuohui_android.base.BaseActivity_ViewBinding;
 public class EngZhangActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EngZhangActivity target;
 
-  private View view2131296527;
+  private View llDanciView;
 
-  private View view2131296538;
+  private View llDuanyuView;
 
-  private View view2131296597;
+  private View llWenzhangView;
 
   @UiThread
   public EngZhangActivity_ViewBinding(EngZhangActivity target) {
@@ -45,7 +45,7 @@ public class EngZhangActivity_ViewBinding extends BaseActivity_ViewBinding {
     // checks that it is a LinearLayout before it is assigned.
     view = Utils.findRequiredView(source, R.id.ll_danci, "field 'llDanCi' and method 'clickView'");
     target.llDanCi = Utils.castView(view, R.id.ll_danci, "field 'llDanCi'", LinearLayout.class);
-    view2131296527 = view;
+    llDanciView = view;
     // Debounced: later taps are ignored until this click has been handled, so one tap starts one
     // activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class EngZhangActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.ll_duanyu, "field 'llDuanYu' and method 'clickView'");
     target.llDuanYu = Utils.castView(view, R.id.ll_duanyu, "field 'llDuanYu'", LinearLayout.class);
-    view2131296538 = view;
+    llDuanyuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class EngZhangActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.ll_wenzhang, "field 'llWenZhang' and method 'clickView'");
     target.llWenZhang = Utils.castView(view, R.id.ll_wenzhang, "field 'llWenZhang'", LinearLayout.class);
-    view2131296597 = view;
+    llWenzhangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,12 +93,12 @@ public class EngZhangActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which reference
     // target.
-    view2131296527.setOnClickListener(null);
-    view2131296527 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
+    llDanciView.setOnClickListener(null);
+    llDanciView = null;
+    llDuanyuView.setOnClickListener(null);
+    llDuanyuView = null;
+    llWenzhangView.setOnClickListener(null);
+    llWenzhangView = null;
 
     // The parent clears its own bindings last.
     super.unbind();

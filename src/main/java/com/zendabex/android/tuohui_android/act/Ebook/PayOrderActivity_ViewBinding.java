@@ -22,21 +22,21 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PayOrderActivity target;
 
   /**
-   * Each view2131… field keeps a clicked view so that unbind can detach its listener.
+   * Each …View field keeps a clicked view so that unbind can detach its listener.
    */
-  private View view2131296488;
+  private View ivVipPayView;
 
-  private View view2131296418;
+  private View includeAddressView;
 
-  private View view2131296474;
+  private View ivSelectXieyiView;
 
-  private View view2131296988;
+  private View tvXieyiGoumaiView;
 
-  private View view2131296992;
+  private View tvXueyuanXuzhiView;
 
-  private View view2131296809;
+  private View tvCommitLoginView;
 
-  private View view2131296462;
+  private View ivKefuFabView;
 
   @UiThread
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
@@ -58,7 +58,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llFenge = Utils.findRequiredViewAsType(source, R.id.iv_goumai_shuxian, "field 'llFenge'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_select_xieyi, "field 'ivsecletXieyi' and method 'clickView'");
     target.ivsecletXieyi = Utils.castView(view, R.id.iv_select_xieyi, "field 'ivsecletXieyi'", ImageView.class);
-    view2131296474 = view;
+    ivSelectXieyiView = view;
     // A debouncing listener drops repeat clicks that come in before the previous one is handled,
     // so a double tap does not start two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_commit_login, "field 'btnCommit' and method 'clickView'");
     target.btnCommit = Utils.castView(view, R.id.tv_commit_login, "field 'btnCommit'", Button.class);
-    view2131296809 = view;
+    tvCommitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.iv_kefu_fab, "field 'ivKefuTab' and method 'clickView'");
     target.ivKefuTab = Utils.castView(view, R.id.iv_kefu_fab, "field 'ivKefuTab'", ImageView.class);
-    view2131296462 = view;
+    ivKefuFabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvBeiZhu = Utils.findRequiredViewAsType(source, R.id.tv_xiadan_beizhu, "field 'tvBeiZhu'", EditText.class);
     view = Utils.findRequiredView(source, R.id.include_address, "field 'llAddress' and method 'clickView'");
     target.llAddress = Utils.castView(view, R.id.include_address, "field 'llAddress'", LinearLayout.class);
-    view2131296418 = view;
+    includeAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     // iv_vip_pay, tv_xieyi_goumai and tv_xueyuan_xuzhi only get a listener; there is no field in
     // the activity for them.
     view = Utils.findRequiredView(source, R.id.iv_vip_pay, "method 'clickView'");
-    view2131296488 = view;
+    ivVipPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xieyi_goumai, "method 'clickView'");
-    view2131296988 = view;
+    tvXieyiGoumaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xueyuan_xuzhi, "method 'clickView'");
-    view2131296992 = view;
+    tvXueyuanXuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,20 +152,20 @@ public class PayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llAddress = null;
 
     // Removing the listeners drops their reference to the activity held by the views.
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
-    view2131296418.setOnClickListener(null);
-    view2131296418 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
-    view2131296809.setOnClickListener(null);
-    view2131296809 = null;
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131296988.setOnClickListener(null);
-    view2131296988 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
+    ivVipPayView.setOnClickListener(null);
+    ivVipPayView = null;
+    includeAddressView.setOnClickListener(null);
+    includeAddressView = null;
+    ivSelectXieyiView.setOnClickListener(null);
+    ivSelectXieyiView = null;
+    tvCommitLoginView.setOnClickListener(null);
+    tvCommitLoginView = null;
+    tvXueyuanXuzhiView.setOnClickListener(null);
+    tvXueyuanXuzhiView = null;
+    tvXieyiGoumaiView.setOnClickListener(null);
+    tvXieyiGoumaiView = null;
+    ivKefuFabView.setOnClickListener(null);
+    ivKefuFabView = null;
 
     super.unbind();
   }

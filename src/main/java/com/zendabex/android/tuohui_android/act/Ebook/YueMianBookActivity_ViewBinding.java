@@ -20,9 +20,9 @@ import com.zendabex.android.tuohui_android.weight.HorizonSlideRecycleView;
 public class YueMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
     private YueMianBookActivity target;
 
-    private View view2131296787;
-    private View view2131296549;
-    private View view2131296606;
+    private View tvRightView;
+    private View llJiucuoJiluView;
+    private View llXuexiJiluView;
 
     @UiThread
     public YueMianBookActivity_ViewBinding(YueMianBookActivity target) {
@@ -45,7 +45,7 @@ public class YueMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvXueXi = Utils.findRequiredViewAsType(source, R.id.tv_xuexi_jilu, "field 'tvXueXi'", TextView.class);
         target.iv_kefu_fab = Utils.findRequiredViewAsType(source, R.id.iv_kefu_fab, "field 'iv_kefu_fab'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tvRight, "method 'clickview'");
-        view2131296787 = view;
+        tvRightView = view;
         // The debouncing listener ignores further clicks until the main thread re-enables it, so a
         // fast double tap opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class YueMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_jiucuo_jilu, "method 'clickview'");
-        view2131296549 = view;
+        llJiucuoJiluView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class YueMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_xuexi_jilu, "method 'clickview'");
-        view2131296606 = view;
+        llXuexiJiluView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,12 +86,12 @@ public class YueMianBookActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.iv_kefu_fab = null;
 
         // Clearing the listeners stops the views from keeping a reference to the activity.
-        view2131296787.setOnClickListener(null);
-        view2131296787 = null;
-        view2131296549.setOnClickListener(null);
-        view2131296549 = null;
-        view2131296606.setOnClickListener(null);
-        view2131296606 = null;
+        tvRightView.setOnClickListener(null);
+        tvRightView = null;
+        llJiucuoJiluView.setOnClickListener(null);
+        llJiucuoJiluView = null;
+        llXuexiJiluView.setOnClickListener(null);
+        llXuexiJiluView = null;
 
         super.unbind();
     }

@@ -16,9 +16,9 @@ import com.zendabex.android.tuohui_android.weight.HorizonSlideRecycleView;
 public class KaoTiLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
   private KaoTiLianXiActivity target;
 
-  private View view2131296573;
+  private View llShoucangView;
 
-  private View view2131296531;
+  private View llDatikaView;
 
   @UiThread
   public KaoTiLianXiActivity_ViewBinding(KaoTiLianXiActivity target) {
@@ -40,7 +40,7 @@ public class KaoTiLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvKaoTiType = Utils.findRequiredViewAsType(source, R.id.tv_kaoti_type, "field 'tvKaoTiType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shoucang, "field 'llShouCang' and method 'clicview'");
     target.llShouCang = Utils.castView(view, R.id.ll_shoucang, "field 'llShouCang'", LinearLayout.class);
-    view2131296573 = view;
+    llShoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class KaoTiLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_datika, "method 'clicview'");
-    view2131296531 = view;
+    llDatikaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class KaoTiLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvKaoTiType = null;
     target.llShouCang = null;
 
-    view2131296573.setOnClickListener(null);
-    view2131296573 = null;
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
+    llShoucangView.setOnClickListener(null);
+    llShoucangView = null;
+    llDatikaView.setOnClickListener(null);
+    llDatikaView = null;
 
     super.unbind();
   }

@@ -24,13 +24,13 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Views with click listeners are kept so unbind() can detach them.
    */
-  private View view2131296523;
+  private View llCityMajorView;
 
-  private View view2131297006;
+  private View tvZhuanyeTiaoguoView;
 
-  private View view2131296919;
+  private View tvSelectOkView;
 
-  private View view2131297018;
+  private View viewLeftView;
 
   @UiThread
   public MajorActivity_ViewBinding(MajorActivity target) {
@@ -51,7 +51,7 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.ll_city_major, "field 'llCityMajor' and method 'clickView'");
     target.llCityMajor = Utils.castView(view, R.id.ll_city_major, "field 'llCityMajor'", LinearLayout.class);
-    view2131296523 = view;
+    llCityMajorView = view;
     // Rapid repeat taps are dropped, so one double tap does not run clickView twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.ivKeFu = Utils.findRequiredViewAsType(source, R.id.iv_kefu_fab, "field 'ivKeFu'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_zhuanye_tiaoguo, "field 'tvZhuanYeTiaoGuo' and method 'clickView'");
     target.tvZhuanYeTiaoGuo = Utils.castView(view, R.id.tv_zhuanye_tiaoguo, "field 'tvZhuanYeTiaoGuo'", TextView.class);
-    view2131297006 = view;
+    tvZhuanyeTiaoguoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // These two views have only a click handler and no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_select_ok, "method 'clickView'");
-    view2131296919 = view;
+    tvSelectOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.viewLeft, "method 'clickView'");
-    view2131297018 = view;
+    viewLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,14 +108,14 @@ public class MajorActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The anonymous listeners hold the activity, so they are detached before the references are
     // dropped.
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
-    view2131297006.setOnClickListener(null);
-    view2131297006 = null;
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
-    view2131297018.setOnClickListener(null);
-    view2131297018 = null;
+    llCityMajorView.setOnClickListener(null);
+    llCityMajorView = null;
+    tvZhuanyeTiaoguoView.setOnClickListener(null);
+    tvZhuanyeTiaoguoView = null;
+    tvSelectOkView.setOnClickListener(null);
+    tvSelectOkView = null;
+    viewLeftView.setOnClickListener(null);
+    viewLeftView = null;
 
     super.unbind();
   }

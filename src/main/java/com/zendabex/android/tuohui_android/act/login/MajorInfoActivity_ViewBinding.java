@@ -22,9 +22,9 @@ public class MajorInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Kept so unbind() can detach the tab listeners.
    */
-  private View view2131296300;
+  private View benkeView;
 
-  private View view2131297059;
+  private View zhuankeView;
 
   @UiThread
   public MajorInfoActivity_ViewBinding(MajorInfoActivity target) {
@@ -43,7 +43,7 @@ public class MajorInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.recyZhuanYe = Utils.findRequiredViewAsType(source, R.id.recy_zhuanye, "field 'recyZhuanYe'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.benke, "field 'llBenKe' and method 'clickView'");
     target.llBenKe = Utils.castView(view, R.id.benke, "field 'llBenKe'", LinearLayout.class);
-    view2131296300 = view;
+    benkeView = view;
     // Rapid repeat taps are dropped, so one double tap does not reload twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MajorInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.zhuanke, "field 'llZhuanKe' and method 'clickView'");
     target.llZhuanKe = Utils.castView(view, R.id.zhuanke, "field 'llZhuanKe'", LinearLayout.class);
-    view2131297059 = view;
+    zhuankeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,10 +89,10 @@ public class MajorInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewleft = null;
 
     // The listeners hold the activity, so they are detached before the references are dropped.
-    view2131296300.setOnClickListener(null);
-    view2131296300 = null;
-    view2131297059.setOnClickListener(null);
-    view2131297059 = null;
+    benkeView.setOnClickListener(null);
+    benkeView = null;
+    zhuankeView.setOnClickListener(null);
+    zhuankeView = null;
 
     super.unbind();
   }

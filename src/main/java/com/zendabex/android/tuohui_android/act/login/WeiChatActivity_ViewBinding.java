@@ -24,10 +24,10 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * These views are kept so that unbind can remove the listeners it set.
      */
-    private View view2131296926;
-    private View view2131296794;
-    private View view2131296810;
-    private View view2131296997;
+    private View tvShouquanWangjiPwdView;
+    private View tvBackShouquanView;
+    private View tvCommitShouquanView;
+    private View tvYoukeShouquanView;
 
     @UiThread
     public WeiChatActivity_ViewBinding(WeiChatActivity target) {
@@ -48,7 +48,7 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         // method for that error.
         view = Utils.findRequiredView(source, R.id.tv_shouquan_wangji_pwd, "field 'tvYanZhengCode' and method 'clickView'");
         target.tvYanZhengCode = Utils.castView(view, R.id.tv_shouquan_wangji_pwd, "field 'tvYanZhengCode'", TextView.class);
-        view2131296926 = view;
+        tvShouquanWangjiPwdView = view;
         // The debouncing listener collapses rapid repeated taps into one clickView call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_shouquan_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_back_shouquan, "field 'tvBackLogin' and method 'clickView'");
         target.tvBackLogin = Utils.castView(view, R.id.tv_back_shouquan, "field 'tvBackLogin'", TextView.class);
-        view2131296794 = view;
+        tvBackShouquanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_commit_shouquan, "field 'tvCommit' and method 'clickView'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit_shouquan, "field 'tvCommit'", Button.class);
-        view2131296810 = view;
+        tvCommitShouquanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_youke_shouquan, "field 'tvYouke' and method 'clickView'");
         target.tvYouke = Utils.castView(view, R.id.tv_youke_shouquan, "field 'tvYouke'", TextView.class);
-        view2131296997 = view;
+        tvYoukeShouquanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,14 +112,14 @@ public class WeiChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivCode = null;
 
         // Listeners are removed so these views no longer reach the activity through clickView.
-        view2131296926.setOnClickListener(null);
-        view2131296926 = null;
-        view2131296794.setOnClickListener(null);
-        view2131296794 = null;
-        view2131296810.setOnClickListener(null);
-        view2131296810 = null;
-        view2131296997.setOnClickListener(null);
-        view2131296997 = null;
+        tvShouquanWangjiPwdView.setOnClickListener(null);
+        tvShouquanWangjiPwdView = null;
+        tvBackShouquanView.setOnClickListener(null);
+        tvBackShouquanView = null;
+        tvCommitShouquanView.setOnClickListener(null);
+        tvCommitShouquanView = null;
+        tvYoukeShouquanView.setOnClickListener(null);
+        tvYoukeShouquanView = null;
 
         super.unbind();
     }

@@ -15,9 +15,9 @@ import com.zendabex.android.tuohui_android.base.BaseActivity_ViewBinding;
 public class PayMoneyActivity_ViewBinding extends BaseActivity_ViewBinding {
     private PayMoneyActivity target;
 
-    private View view2131296905;
-    private View view2131296514;
-    private View view2131296594;
+    private View tvPayMoneyView;
+    private View llAliLogoView;
+    private View llWeichatLogoView;
 
     @UiThread
     public PayMoneyActivity_ViewBinding(PayMoneyActivity target) {
@@ -35,7 +35,7 @@ public class PayMoneyActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvOrderBookName = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_name, "field 'tvOrderBookName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_pay_money, "field 'btnPayMoney' and method 'clickview'");
         target.btnPayMoney = Utils.castView(view, R.id.tv_pay_money, "field 'btnPayMoney'", Button.class);
-        view2131296905 = view;
+        tvPayMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PayMoneyActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivAli = Utils.findRequiredViewAsType(source, R.id.iv_ali_logo, "field 'ivAli'", ImageView.class);
         target.ivWeiChat = Utils.findRequiredViewAsType(source, R.id.iv_weichat_logo, "field 'ivWeiChat'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_ali_logo, "method 'clickview'");
-        view2131296514 = view;
+        llAliLogoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PayMoneyActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_weichat_logo, "method 'clickview'");
-        view2131296594 = view;
+        llWeichatLogoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,12 +74,12 @@ public class PayMoneyActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivAli = null;
         target.ivWeiChat = null;
 
-        view2131296905.setOnClickListener(null);
-        view2131296905 = null;
-        view2131296514.setOnClickListener(null);
-        view2131296514 = null;
-        view2131296594.setOnClickListener(null);
-        view2131296594 = null;
+        tvPayMoneyView.setOnClickListener(null);
+        tvPayMoneyView = null;
+        llAliLogoView.setOnClickListener(null);
+        llAliLogoView = null;
+        llWeichatLogoView.setOnClickListener(null);
+        llWeichatLogoView = null;
 
         super.unbind();
     }

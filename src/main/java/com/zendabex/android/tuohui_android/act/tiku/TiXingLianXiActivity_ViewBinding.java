@@ -22,15 +22,15 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * These fields keep each clickable row so unbind can detach its listener.
    */
-  private View view2131296528;
+  private View llDanxuanView;
 
-  private View view2131296539;
+  private View llDuoxuanView;
 
-  private View view2131296562;
+  private View llPanduanView;
 
-  private View view2131296548;
+  private View llJiedatiView;
 
-  private View view2131296582;
+  private View llTiankongtiView;
 
   @UiThread
   public TiXingLianXiActivity_ViewBinding(TiXingLianXiActivity target) {
@@ -54,7 +54,7 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llJianJie = Utils.findRequiredViewAsType(source, R.id.ll_ebook_jianjie, "field 'llJianJie'", LinearLayout.class);
     target.ivTab = Utils.findRequiredViewAsType(source, R.id.iv_kefu_fab, "field 'ivTab'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_danxuan, "method 'clickView'");
-    view2131296528 = view;
+    llDanxuanView = view;
     // The debouncing listener drops further clicks in the same frame, so a double tap opens
     // TiXingKaoTiActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_duoxuan, "method 'clickView'");
-    view2131296539 = view;
+    llDuoxuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_panduan, "method 'clickView'");
-    view2131296562 = view;
+    llPanduanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jiedati, "method 'clickView'");
-    view2131296548 = view;
+    llJiedatiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tiankongti, "method 'clickView'");
-    view2131296582 = view;
+    llTiankongtiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,16 +112,16 @@ public class TiXingLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.ivTab = null;
 
     // Removing the listeners stops the rows from keeping a reference to the activity after unbind.
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296539.setOnClickListener(null);
-    view2131296539 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131296548.setOnClickListener(null);
-    view2131296548 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
+    llDanxuanView.setOnClickListener(null);
+    llDanxuanView = null;
+    llDuoxuanView.setOnClickListener(null);
+    llDuoxuanView = null;
+    llPanduanView.setOnClickListener(null);
+    llPanduanView = null;
+    llJiedatiView.setOnClickListener(null);
+    llJiedatiView = null;
+    llTiankongtiView.setOnClickListener(null);
+    llTiankongtiView = null;
 
     // The base class clears its own bindings after this class has cleared its own.
     super.unbind();
