@@ -702,7 +702,7 @@ public class BookJieShaoActivity extends BaseActivity {
 
         // setMixedContentMode exists only from API 21, hence the version check. It allows http
         // resources inside the page.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 

@@ -412,16 +412,16 @@ public class EngMianBookActivity extends BaseActivity {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int widthDp = wm.getDefaultDisplay().getWidth();
-        int heightDp = wm.getDefaultDisplay().getHeight();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
         int width = dm.widthPixels;//宽(像素为单位)
         int height = dm.heightPixels;//高(像素为单位)
         float density = dm.density; //屏幕像素密度
         int densityDpi = dm.densityDpi;//屏幕像素密度
-        int i = (int) (width / density);
-        int i1 = (int) (height / density);
+        int dpWidth = (int) (width / density);
+        int dpHeight = (int) (height / density);
         View contentView = LayoutInflater.from(EngMianBookActivity.this).inflate(R.layout.mulu_dialog, null, false);
-        window = new PopupWindow(contentView, widthDp, heightDp / 2, true);
+        window = new PopupWindow(contentView, screenWidth, screenHeight / 2, true);
 
         //在外按下取消掉
         window.setOutsideTouchable(true);

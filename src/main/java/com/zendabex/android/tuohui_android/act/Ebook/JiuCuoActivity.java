@@ -198,7 +198,7 @@ public class JiuCuoActivity extends BaseActivity {
     private void getQuanXian() {
         // Runtime permission requests exist only from API 23. Older versions grant the manifest
         // permissions at install.
-        if (Build.VERSION.SDK_INT  >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWritePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissions = new ArrayList<String>();

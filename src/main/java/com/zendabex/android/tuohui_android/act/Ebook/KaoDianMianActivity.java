@@ -414,8 +414,8 @@ public class KaoDianMianActivity extends BaseActivity {
         wm.getDefaultDisplay().getMetrics(dm);
         // Despite the names, these are pixel sizes. The popup takes the full screen width and half
         // the height, for example 1080x1920 gives 1080x960.
-        int widthDp = wm.getDefaultDisplay().getWidth();
-        int heightDp = wm.getDefaultDisplay().getHeight();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         float density = dm.density;
@@ -423,7 +423,7 @@ public class KaoDianMianActivity extends BaseActivity {
         int widthDensityDp = (int) (width * 1.0f / density);
         int heightDensityDp = (int) (height * 1.0f / density);
         View contentView = LayoutInflater.from(this).inflate(R.layout.mulu_dialog, null, false);
-        window = new PopupWindow(contentView, widthDp, heightDp / 2, true);//宽为屏幕宽度, 高为屏幕一半
+        window = new PopupWindow(contentView, screenWidth, screenHeight / 2, true);//宽为屏幕宽度, 高为屏幕一半
         //点击外部屏幕消失
         window.setOutsideTouchable(true);
         window.setTouchable(true);

@@ -461,8 +461,8 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int widthDp = wm.getDefaultDisplay().getWidth();
-        int heightDp = wm.getDefaultDisplay().getHeight();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
         int width = dm.widthPixels;
 
         int height = dm.heightPixels;
@@ -472,7 +472,7 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
         int heightDip = (int) (height / density);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.mulu_dialog, null, false);
-        window = new PopupWindow(contentView, widthDp, heightDp / 2, true);
+        window = new PopupWindow(contentView, screenWidth, screenHeight / 2, true);
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         // Overrides the focusable true passed to the constructor.

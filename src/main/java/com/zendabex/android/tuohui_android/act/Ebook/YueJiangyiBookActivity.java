@@ -499,8 +499,8 @@ public class YueJiangyiBookActivity extends BaseActivity {
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int widthDp = wm.getDefaultDisplay().getWidth();
-        int heightDp = wm.getDefaultDisplay().getHeight();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
 
         int width = dm.widthPixels;
         int height = dm.heightPixels;
@@ -509,7 +509,7 @@ public class YueJiangyiBookActivity extends BaseActivity {
         int dpWidth = (int) (width / density);
         int dpHeight = (int) (height / density);
         View contentView = LayoutInflater.from(this).inflate(R.layout.mulu_dialog, null, false);
-        window = new PopupWindow(contentView, widthDp, heightDp / 2, true);
+        window = new PopupWindow(contentView, screenWidth, screenHeight / 2, true);
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         window.setFocusable(false);

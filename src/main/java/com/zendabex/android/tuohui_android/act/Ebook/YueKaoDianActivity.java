@@ -646,8 +646,8 @@ public class YueKaoDianActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 //            宽高获取
-        int widthDp = wm.getDefaultDisplay().getWidth();
-        int heightDp = wm.getDefaultDisplay().getHeight();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         float density = dm.density;
@@ -657,7 +657,7 @@ public class YueKaoDianActivity extends BaseActivity {
         int heightDensityDp = (int) (height / density);
         View contentView = LayoutInflater.from(this).inflate(R.layout.mulu_dialog, null, false);
         //  窗口的宽度和高度
-        window = new PopupWindow(contentView, widthDp, heightDp / 2, true);
+        window = new PopupWindow(contentView, screenWidth, screenHeight / 2, true);
 //     设置点击外部的区域关闭窗口
         window.setOutsideTouchable(true);
         window.setTouchable(true);

@@ -112,11 +112,11 @@ public class ZiXunXiangqingActivity extends BaseActivity {
         public void run() {
             if (mediaPlayer.getCurrentPosition() < mediaPlayer.getDuration() - 2) {
                 handler.postDelayed(runnable, 1000);
-                String mTime = generateTime((long) mediaPlayer.getCurrentPosition());
+                String mTime = generateTime(mediaPlayer.getCurrentPosition());
                 tvVoiceStartTime.setText(mTime);
                 Log.e("时间", "" + mTime);
                 int max = mediaPlayer.getDuration();
-                String zongTime = generateTime((long) max);
+                String zongTime = generateTime(max);
                 tvVoiceZongTime.setText(zongTime);
             } else {
                 tvVoiceStartTime.setText("00:00");
@@ -134,7 +134,7 @@ public class ZiXunXiangqingActivity extends BaseActivity {
         public void onPrepared(MediaPlayer mp) {
             Log.e("音频", "开始播放");
             int max = mediaPlayer.getDuration();
-            String zongtime = generateTime((long) max);
+            String zongtime = generateTime(max);
             tvVoiceZongTime.setText(zongtime);
             if (loadingdialog != null && loadingdialog.isShowing()) {
                 loadingdialog.dismiss();
@@ -411,7 +411,7 @@ public class ZiXunXiangqingActivity extends BaseActivity {
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // setMixedContentMode only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {//Android5.0以上才有以下设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//Android5.0以上才有以下设置
 
             webview.getSettings().setMixedContentMode(webview.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
 
@@ -484,8 +484,8 @@ public class ZiXunXiangqingActivity extends BaseActivity {
                                     // none) is read as seconds. Example: "185" -> "3:05". A
                                     // non-numeric value throws NumberFormatException, which the
                                     // JSONException handler does not catch.
-                                    String intPent = audioTime.split(":")[0];
-                                    String mtime = generateTi(Integer.parseInt(intPent));
+                                    String audioSeconds = audioTime.split(":")[0];
+                                    String mtime = generateTi(Integer.parseInt(audioSeconds));
                                     tvVoiceZongTime.setText(mtime + "");
                                 }
                                 if (audioTitle != null) {

@@ -720,8 +720,7 @@ public class MianFeiLianXiActivity extends BaseActivity {
     public static  <T> List<T> jsonToList(String jsonString,Class<T> clazz)
     {
         // This uses fastjson to parse a JSON array string into a list of clazz instances.
-        List<T> ts= com.alibaba.fastjson.JSONArray.parseArray(jsonString,clazz);
-        return  ts;
+        return com.alibaba.fastjson.JSONArray.parseArray(jsonString,clazz);
     }
     /**
      * @param manager  RecyclerView的layoutManager

@@ -302,7 +302,7 @@ public class TiKuZhangActivity extends BaseActivity {
                         // Null once the ButterKnife bindings are cleared. In that case the result
                         // is dropped instead of updating views that are gone.
                         if (tvBookZhangName != null) {
-                            final TikuZhangBean problemBean = (TikuZhangBean) GsonUtil.GsonToBean(res, TikuZhangBean.class);
+                            final TikuZhangBean problemBean = GsonUtil.GsonToBean(res, TikuZhangBean.class);
                             final TikuZhangBean.DataBeanX.ItembankBean itembankBean = problemBean.getData().getItembank();
                             // count and page are written on the callback's thread. Only the view
                             // updates are posted to the UI thread.

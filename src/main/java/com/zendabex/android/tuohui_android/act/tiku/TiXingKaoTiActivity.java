@@ -561,7 +561,7 @@ public class TiXingKaoTiActivity extends BaseActivity {
                         Log.e("考题练习大数据题目数量", "" + mCount);
                         // Numbers are set before the bean is cached below, so the cached JSON
                         // carries them too.
-                        final List<TiXingKaoTibean.DataBeanX.DataBean> listJ = (List<TiXingKaoTibean.DataBeanX.DataBean>) jiangyiBean.getData().getData();
+                        final List<TiXingKaoTibean.DataBeanX.DataBean> listJ = jiangyiBean.getData().getData();
                         for (int i = 0; i < listJ.size(); i++) {
                             // Question numbers run on across pages of 10, matching the "limit"
                             // sent above. For example, page 3, index 0 gives tihao 21.

@@ -113,7 +113,7 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                     // giving min 10 and sec 4, so "10:04". 125 ticks to 124, giving "02:04". Below
                     // 60 seconds the minutes part is always "00".
                     if (submitTime / 60 > 0) {
-                        min = (int) submitTime / 60;
+                        min = submitTime / 60;
                         sec = submitTime % 60;
                         if (sec > 9 && min > 9) {
                             tvMoNiTime.setText(min + ":" + sec);
@@ -502,8 +502,8 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                             }
                         });
                     }
-                } catch (Exception c) {
-                    c.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showLoadFailed();
                 }
             }

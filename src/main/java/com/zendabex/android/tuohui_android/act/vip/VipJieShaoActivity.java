@@ -194,7 +194,7 @@ public class VipJieShaoActivity extends BaseActivity {
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings. MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Wraps the server's HTML fragment in a full page. The CSS limits images to the view's
