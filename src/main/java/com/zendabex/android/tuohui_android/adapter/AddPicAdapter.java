@@ -64,9 +64,8 @@ public class AddPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

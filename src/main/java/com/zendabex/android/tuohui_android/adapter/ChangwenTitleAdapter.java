@@ -66,9 +66,8 @@ public class ChangwenTitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -59,9 +59,8 @@ public class CuoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -130,9 +130,8 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Inflating with a null parent drops the root's layout_ attributes from XML. The row then
      * takes the layout manager's default params instead.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -167,8 +167,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private View getView(int layoutRes) {
         // No parent is passed, so layout_* attributes on the layout's root are not applied.
-        View view = View.inflate(context, layoutRes, null);
-        return view;
+        return View.inflate(context, layoutRes, null);
     }
 
 

@@ -88,8 +88,7 @@ public class DuoXuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * applied.
      */
     private View getView(int layout) {
-        View view = View.inflate(context, layout, null);
-        return view;
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class DuoXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private View getView(int layout) {
-        View view = View.inflate(context, layout, null);
-        return view;
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private View getView(int layout, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(layout, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

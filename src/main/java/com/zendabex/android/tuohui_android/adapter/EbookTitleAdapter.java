@@ -80,8 +80,7 @@ public class EbookTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private View getView(int layout) {
-        View view = View.inflate(context, layout, null);
-        return view;
+        return View.inflate(context, layout, null);
     }
 
     @Override

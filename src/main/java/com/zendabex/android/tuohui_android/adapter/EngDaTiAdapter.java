@@ -127,9 +127,8 @@ public class EngDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Inflating with a null parent drops the layout parameters set on the root of the XML layout.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

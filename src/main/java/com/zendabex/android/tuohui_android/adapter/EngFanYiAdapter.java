@@ -75,17 +75,11 @@ public class EngFanYiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Log.e("信息输出dddd", viewType + "");
 
         View view = getView(R.layout.eng_fanyi_item, parent);
-        RecyclerView.ViewHolder holder;
-
-        holder = new EngFanYiAdapter.ChannelHolder(view);
-
-        return holder;
+        return new EngFanYiAdapter.ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        // With a null root, the item layout's own layout_* attributes are not applied.
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -82,16 +82,11 @@ public class EngLijuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Log.e("信息输出dddd", viewType + "");
 
         View view = getView(R.layout.zixun_adapter);
-        RecyclerView.ViewHolder holder;
-
-        holder = new ChannelHolder(view);
-
-        return holder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -70,16 +70,11 @@ public class EngMoKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Log.e("信息输出dddd", viewType + "");
 
         View view = getView(R.layout.eng_mokao_item, parent);
-        RecyclerView.ViewHolder holder;
-
-        holder = new EngMoKaoAdapter.ChannelHolder(view);
-
-        return holder;
+        return new EngMoKaoAdapter.ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -132,15 +132,13 @@ public class EngMoNiDaTiAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Log.e("信息输出dddd", viewType + "");
             View view = getView(R.layout.dati_baogao_item);
-        ChannelHolder holder = new ChannelHolder(view);
-        return holder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // No parent is passed, so layout_ attributes on the root of dati_baogao_item are not
         // applied.
-        View inflate = View.inflate(context, view, null);
-        return inflate;
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -118,9 +118,8 @@ public class EngMoNiJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Inflating with a null parent means the root layout_* attributes of the item layout are not
      * applied.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class EngMoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = getView(R.layout.monikao_adapter_item);
-        ChannelHolder channelHolder = new ChannelHolder(view);
-        return channelHolder;
+        return new ChannelHolder(view);
     }
 
     /**
@@ -119,8 +118,7 @@ public class EngMoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * default params for the item.
      */
     private View getView(int layoutId) {
-        View view = View.inflate(context, layoutId, null);
-        return view;
+        return View.inflate(context, layoutId, null);
     }
 
 

@@ -90,9 +90,8 @@ public class EngOtherXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.
      * With a null parent, the root's layout_* attributes in the XML are not applied. The row falls
      * back to the RecyclerView's default layout params.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     /**

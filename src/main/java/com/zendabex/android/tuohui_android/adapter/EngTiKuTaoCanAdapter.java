@@ -69,9 +69,8 @@ public class EngTiKuTaoCanAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     /**

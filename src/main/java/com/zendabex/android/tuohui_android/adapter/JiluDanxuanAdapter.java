@@ -103,9 +103,8 @@ public class JiluDanxuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Inflated with a null parent, so layout_ attributes on the item layout's root are dropped and
      * RecyclerView applies default layout params.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     /**

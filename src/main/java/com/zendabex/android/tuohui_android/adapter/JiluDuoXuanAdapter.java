@@ -101,10 +101,8 @@ public class JiluDuoXuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * With no parent, the layout's root width and height attributes are dropped and
          * RecyclerView supplies default layout params.
          */
-        private View getView(int view) {
-            View view1 = View.inflate(context, view, null);
-
-            return view1;
+        private View getView(int layout) {
+            return View.inflate(context, layout, null);
         }
 
         /**

@@ -2058,10 +2058,9 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // input.length().
         char[] test = new char[input.length()];
         StringBuilder sb = new StringBuilder();
-        String source = input;
         int i;
         for (i = 0; i < input.length(); i++) {
-            test[i] = source.charAt(i);
+            test[i] = input.charAt(i);
         }
         Arrays.sort(test);//排序
         for (i = 0; i < test.length; i++) {

@@ -99,10 +99,9 @@ public class KaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflated without a parent, so the root's layout params from the XML are not applied.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class KaoTiDuoXuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        int currentType = position;
-        return currentType;
+        return position;
     }
 
     @Override
@@ -98,11 +97,10 @@ public class KaoTiDuoXuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflating with a null parent drops the root layout params of monikao_daan_item, so the
         // row gets the layout manager's default params instead.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
     /**

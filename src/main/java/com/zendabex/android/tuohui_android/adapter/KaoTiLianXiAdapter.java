@@ -143,9 +143,8 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Inflating with a null parent drops the layout params of the layout's root element.
      * RecyclerView then gives the row the layout manager's default params.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -103,8 +103,7 @@ public class KaoTiiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new ChannelHolder(view);
     }
     private View getView(int layoutId) {
-        View view = View.inflate(context, layoutId, null);
-        return view;
+        return View.inflate(context, layoutId, null);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {

@@ -110,9 +110,8 @@ public class KaodiaoMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /*initView item*/
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

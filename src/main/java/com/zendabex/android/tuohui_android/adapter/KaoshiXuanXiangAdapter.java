@@ -107,11 +107,10 @@ public class KaoshiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflating with a null root drops the layout_* attributes of the item's root element.
         // RecyclerView then supplies default layout params for the row.
-        View view1 = View.inflate(context,view, null);
-        return view1;
+        return View.inflate(context,layout, null);
     }
 
     @Override

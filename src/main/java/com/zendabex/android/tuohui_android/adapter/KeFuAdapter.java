@@ -103,9 +103,8 @@ public class KeFuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /*initView item*/
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override
@@ -180,8 +179,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     channelHolder.recyChat.setVisibility(View.GONE);
                     channelHolder.llZu.setBackgroundResource(R.drawable.baiqipao);
                     channelHolder.tvTiMuZuo.setVisibility(View.GONE);
-                    WebView wview =  channelHolder.webTiMuZuo;
-                    setWebView(wview, dataList.get(position).getContent());
+                    setWebView(channelHolder.webTiMuZuo, dataList.get(position).getContent());
 
                 }else{
                     channelHolder.tvTiMuZuo.setVisibility(View.GONE);

@@ -75,10 +75,9 @@ public class LiebiaoTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // With a null parent, the root layout_* attributes of the item XML are not applied.
-        View inflate = View.inflate(context, view, null);
-        return inflate;
+        return View.inflate(context, layout, null);
     }
 
     @Override

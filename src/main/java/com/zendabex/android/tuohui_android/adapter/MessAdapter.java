@@ -89,9 +89,8 @@ public class MessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View inflate = LayoutInflater.from(context).inflate(view, parent, false);
-        return inflate;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -110,9 +110,8 @@ public class MianDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View inflate = View.inflate(context, view, null);
-        return inflate;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

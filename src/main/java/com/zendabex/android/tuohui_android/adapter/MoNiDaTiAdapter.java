@@ -132,9 +132,8 @@ public class MoNiDaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new MoNiDaTiAdapter.ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class MoNiDuoXuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private View getView(int layoutId) {
         // Inflated without a parent, so the root's layout parameters from the XML are not applied
         // to the row.
-        View view1 = View.inflate(context, layoutId, null);
-        return view1;
+        return View.inflate(context, layoutId, null);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -133,8 +133,7 @@ public class MoNiJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private View getView(int layout) {
-        View convertView = View.inflate(context, layout, null);
-        return convertView;
+        return View.inflate(context, layout, null);
     }
 
     @Override

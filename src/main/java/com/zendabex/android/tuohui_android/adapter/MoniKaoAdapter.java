@@ -121,8 +121,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The view is inflated with a null parent, so layout_ attributes on the layout root are
         // not applied. The RecyclerView's layout manager supplies default params when the view is
         // added.
-        View itemView = View.inflate(context, layoutId, null);
-        return itemView;
+        return View.inflate(context, layoutId, null);
     }
 
     @Override
@@ -1882,8 +1881,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = 0; i < test.length; i++) {
             sb.append(test[i]);
         }
-        String trim = sb.toString().trim();
-        return trim;
+        return sb.toString().trim();
 
     }
 

@@ -89,11 +89,10 @@ public class MoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflated with no parent, so the item root's XML layout params are dropped and
         // RecyclerView supplies its default params.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -99,9 +99,8 @@ public class OtherKoashiXuanXiangAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Every row uses the same layout, so viewType is not needed to choose one.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

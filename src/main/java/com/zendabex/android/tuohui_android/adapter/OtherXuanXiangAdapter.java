@@ -90,9 +90,8 @@ public class OtherXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Inflating with a null parent drops the layout_* attributes of the layout's root.
      * RecyclerView then applies its default layout params.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     /**

@@ -69,9 +69,8 @@ public class ProblemTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * A null parent makes the root's layout_* attributes ignored.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

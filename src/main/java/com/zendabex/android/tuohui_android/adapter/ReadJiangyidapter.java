@@ -100,10 +100,9 @@ public class ReadJiangyidapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         return new ReadJiangyidapter.ChannelHolder(view);
     }
-    private View getView(int view){
+    private View getView(int layout){
         // With a null parent, the root's layout_* attributes are not applied.
-        View view1= View.inflate(context, view,null);
-        return view1;
+        return View.inflate(context, layout,null);
     }
 
     @Override

@@ -122,8 +122,7 @@ public class ReadKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * applied.
      */
     private View getView(int layoutId) {
-        View inflate = View.inflate(context, layoutId, null);
-        return inflate;
+        return View.inflate(context, layoutId, null);
     }
 
 

@@ -103,8 +103,7 @@ public class ReadMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Inflated without a parent, so the root's layout_width and layout_height are not applied.
      */
     private View getView(int layoutId) {
-        View inflate = View.inflate(context, layoutId, null);
-        return inflate;
+        return View.inflate(context, layoutId, null);
     }
 
 

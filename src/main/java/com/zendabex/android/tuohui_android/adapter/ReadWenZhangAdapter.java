@@ -130,8 +130,7 @@ public class ReadWenZhangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private View getView(int layoutId) {
         // With no parent, the layout params of the XML root are not applied.
-        View inflatedView = View.inflate(context, layoutId, null);
-        return inflatedView;
+        return View.inflate(context, layoutId, null);
     }
 
     @Override

@@ -167,9 +167,8 @@ public class ReadWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * With a null root, the layout_width and layout_height of the item's root element are not
      * applied.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

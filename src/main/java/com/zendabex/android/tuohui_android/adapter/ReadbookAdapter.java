@@ -105,9 +105,8 @@ public class ReadbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     /**

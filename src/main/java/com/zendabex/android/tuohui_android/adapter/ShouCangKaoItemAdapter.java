@@ -127,11 +127,10 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflating with a null parent drops the root's layout_ attributes from the XML, so
         // RecyclerView gives the row its default layout params.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
     @Override
@@ -1887,15 +1886,13 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static String ASCIISort(String str) {
         char[] test = new char[str.length()];
         StringBuilder sb = new StringBuilder();
-        String a = str;
-        for (int i = 0; i < a.length(); i++) {
-            test[i] = a.charAt(i);
+        for (int i = 0; i < str.length(); i++) {
+            test[i] = str.charAt(i);
         }
         Arrays.sort(test); //利用Arrays.sort方法进行排序
         for (int i = 0; i < test.length; i++) {
             sb.append(test[i]);
         }
-        String trim = sb.toString().trim();
-        return trim;
+        return sb.toString().trim();
     }
 }

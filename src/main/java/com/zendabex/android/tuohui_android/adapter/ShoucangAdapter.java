@@ -76,15 +76,11 @@ public class ShoucangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
         View view = getView(R.layout.shoucang_adapter, parent);
-        ChannelHolder channelHolder = new ChannelHolder(view);
-        return channelHolder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        // Inflated with no parent, so layout_ size attributes on the layout's root are not applied
-        // as layout params.
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

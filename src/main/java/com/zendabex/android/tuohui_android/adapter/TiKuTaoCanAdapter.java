@@ -73,15 +73,11 @@ public class TiKuTaoCanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = getView(R.layout.taocan_dapter_item, parent);
-        ChannelHolder channelHolder = new ChannelHolder(view);
-        return channelHolder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        // Inflated with no parent, so the root's layout_ attributes are not applied as layout
-        // params.
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

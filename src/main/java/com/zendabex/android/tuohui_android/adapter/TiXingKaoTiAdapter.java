@@ -135,9 +135,8 @@ public class TiXingKaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * No parent is passed, so the root element's layout_ attributes in the XML are not applied.
      * The row gets its layout params from the enclosing RecyclerView's layout manager instead.
      */
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
 
     }
 

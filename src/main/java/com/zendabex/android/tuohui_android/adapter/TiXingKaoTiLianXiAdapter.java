@@ -132,11 +132,10 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflating with a null parent drops the root's layout_* attributes, so the row receives
         // the outer layout manager's default params instead.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
 

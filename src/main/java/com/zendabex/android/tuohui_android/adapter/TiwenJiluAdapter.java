@@ -70,13 +70,11 @@ public class TiwenJiluAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
         View view = getView(R.layout.tiwen_jilu_item, parent);
-        ChannelHolder channelHolder = new ChannelHolder(view);
-        return channelHolder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -73,13 +73,11 @@ public class VipRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("信息输出dddd", "" + viewType);
         View view = getView(R.layout.vip_adapter, parent);
-        ChannelHolder channelHolder = new ChannelHolder(view);
-        return channelHolder;
+        return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

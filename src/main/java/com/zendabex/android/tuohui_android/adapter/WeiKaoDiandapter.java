@@ -115,11 +115,10 @@ public class WeiKaoDiandapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private View getView(int view) {
+    private View getView(int layout) {
         // Inflating with a null parent drops the root's layout_width/height, so RecyclerView gives
         // the row its default layout params.
-        View view1 = View.inflate(context, view, null);
-        return view1;
+        return View.inflate(context, layout, null);
     }
 
 

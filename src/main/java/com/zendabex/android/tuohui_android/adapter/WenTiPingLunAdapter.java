@@ -77,9 +77,8 @@ public class WenTiPingLunAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
 

@@ -89,9 +89,8 @@ public class XueLiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view2 = View.inflate(context, view, null);
-        return view2;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

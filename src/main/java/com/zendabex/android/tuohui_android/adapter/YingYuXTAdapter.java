@@ -69,9 +69,8 @@ public class YingYuXTAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view2 = View.inflate(context, view, null);
-        return view2;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -68,9 +68,8 @@ public class YingYuXTDaAnAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new ChannelHolder(view);
     }
 
-    private View getView(int view) {
-        View view2 = View.inflate(context, view, null);
-        return view2;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override

@@ -73,9 +73,8 @@ public class ZhuanTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new ChannelHolder(view);
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view2 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view2;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

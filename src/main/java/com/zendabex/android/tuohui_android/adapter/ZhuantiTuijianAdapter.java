@@ -76,9 +76,8 @@ public class ZhuantiTuijianAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
     @Override

@@ -67,9 +67,8 @@ public class ZixunTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {

@@ -333,9 +333,7 @@ public class MineFragment extends Fragment {
                         // null until initView has run. The UI is redrawn only when both are
                         // present, here and again when the posted redraw runs (the main screen may
                         // have closed in between).
-                        boolean b = getActivity() != null;
-                        boolean b1 = ivMineHead != null;
-                        if (b & b1) {
+                        if (getActivity() != null && ivMineHead != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
