@@ -73,7 +73,7 @@ public class AddPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof ChannelHolder) {
             final ChannelHolder channelHolder = (ChannelHolder) holder;
 
-            Glide.with(context).load(dataList.get(position)).into(((ChannelHolder) holder).ivBg);
+            Glide.with(context).load(dataList.get(position)).into(channelHolder.ivBg);
             // The second icon is hidden on every bind, whatever the layout declares.
             channelHolder.ivTuBiao.setVisibility(View.GONE);
 

@@ -72,11 +72,11 @@ public class ChangwenTitleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Log.e("信息输出",""+(String) dataList.get(position));
+        Log.e("信息输出",""+dataList.get(position));
         if (holder instanceof ChannelHolder) {
             final ChannelHolder channelHolder = (ChannelHolder) holder;
             channelHolder.tvZhuanyeName.setText(dataList.get(position));
-            Log.e("信息输出",""+(String) dataList.get(position));
+            Log.e("信息输出",""+dataList.get(position));
 
             // Both branches set the text colour and the background, so a row losing the highlight
             // is fully reset on rebind.

@@ -167,7 +167,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     channelHolder.tvDanXuanKaoTiJieXi.setText(dataList.get(position).getAnalysis());
 
                 }
-                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(((ChannelHolder) holder).ivDanXuanKaoTiJieXi);
+                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(channelHolder.ivDanXuanKaoTiJieXi);
                 final String mAnswers = dataList.get(position).getAnswers();
                 // sbdan holds the correct answers as a JSON array with the elements concatenated
                 // and no separator, e.g. ["A","C"] gives "AC". Only the JSONArray constructor can
@@ -944,7 +944,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 channelHolder.ll_tiankong.setVisibility(View.GONE);
                 channelHolder.tvDanxuanZhuanyeName.setText("　　" + dataList.get(position).getQuestion());
 
-                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(((ChannelHolder) holder).ivDanXuanKaoTiJieXi);
+                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(channelHolder.ivDanXuanKaoTiJieXi);
                 if (dataList.get(position).getPic() == null || dataList.get(position).getPic().equals("")) {
                     channelHolder.ivMoNiKao.setVisibility(View.GONE);
                 } else {
@@ -1462,7 +1462,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     channelHolder.ivMoNiKao.setVisibility(View.VISIBLE);
                     Glide.with(context).load(dataList.get(position).getPic()).into(channelHolder.ivMoNiKao);
                 }
-                Glide.with(context).load(dataList.get(position).getAnswersPic()).into(((ChannelHolder) holder).ivTianKongKaoTiJieXi);
+                Glide.with(context).load(dataList.get(position).getAnswersPic()).into(channelHolder.ivTianKongKaoTiJieXi);
                 String mAnswers = dataList.get(position).getAnswers();
                 StringBuffer sbdan = new StringBuffer();
                 try {
@@ -1547,7 +1547,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     channelHolder.ivMoNiKao.setVisibility(View.VISIBLE);
                     Glide.with(context).load(dataList.get(position).getPic()).into(channelHolder.ivMoNiKao);
                 }
-                Glide.with(context).load(dataList.get(position).getAnswersPic()).into(((ChannelHolder) holder).ivTianKongKaoTiJieXi);
+                Glide.with(context).load(dataList.get(position).getAnswersPic()).into(channelHolder.ivTianKongKaoTiJieXi);
                 String mAnswers = dataList.get(position).getAnswers();
                 StringBuffer sbdan = new StringBuffer();
                 try {
@@ -1619,7 +1619,7 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 channelHolder.ll_panduan.setVisibility(View.VISIBLE);
                 channelHolder.ll_tiankong.setVisibility(View.GONE);
                 channelHolder.tvPanDuanZhuanyeName.setText("　　" + dataList.get(position).getQuestion());
-                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(((ChannelHolder) holder).ivPanDuanKaoTiJieXi);
+                Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(channelHolder.ivPanDuanKaoTiJieXi);
                 // For this type the correct answer "0" is shown with llZhengQue and "1" with
                 // llCuoWu. The checks use contains on the raw text, testing "0" first.
                 if (commitTemp) {

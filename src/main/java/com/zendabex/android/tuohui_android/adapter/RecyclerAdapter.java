@@ -226,7 +226,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // holder classes extends another, so the order of these checks does not change the result.
         if (holder instanceof BannerHolder) {
             final BannerHolder bannerHolder = ((BannerHolder) holder);
-            ((BannerHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
+            bannerHolder.banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
                      // The banner page index is used directly on mList, so mList must hold one
