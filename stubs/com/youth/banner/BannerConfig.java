@@ -3,6 +3,6 @@
 package com.youth.banner;
 
 public class BannerConfig {
-    /** Indicator in the bottom centre (5 = left, 6 = centre, 7 = right, as the app's literal 6 means). */
+    /** Indicator in the bottom centre (5 = left, 6 = centre, 7 = right). */
     public static final int CENTER = 6;
 }

@@ -111,12 +111,12 @@ public class KaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Prefixes two full-width spaces as an indent in front of the question text.
             channelHolder.tvZhuanyeName.setText("　　" + dataList.get(position).getShiTiname());
             if (type.equals("1")) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Option rows that arrive without
-                // layout params fill the width and wrap their height.
+                // Option rows that arrive without layout params fill the width and wrap their
+                // height.
                 final LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
                     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                        return new RecyclerView.LayoutParams(-1, -2);
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
                 };
                 //题目图片
@@ -244,7 +244,7 @@ public class KaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final LinearLayoutManager llCengci = new LinearLayoutManager(context) {
                     @Override
                     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                        return new RecyclerView.LayoutParams(-1, -2);
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     }
                 };
                 llCengci.setOrientation(RecyclerView.VERTICAL);

@@ -254,7 +254,7 @@ public class KaodiaoMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new WebViewClient());
 
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webview.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);

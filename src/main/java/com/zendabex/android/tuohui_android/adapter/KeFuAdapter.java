@@ -252,7 +252,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         webview.getSettings().setDisplayZoomControls(false);
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new WebViewClient());
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webview.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);

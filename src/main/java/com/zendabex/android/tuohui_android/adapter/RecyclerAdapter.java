@@ -34,6 +34,7 @@ import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 import com.zendabex.android.tuohui_android.weight.MrecyView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -710,7 +711,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置banner样式
             bannerHolder.banner.setBannerStyle(1);
             //设置指示器位置（当banner模式中有指示器时）
-            bannerHolder.banner.setIndicatorGravity(6);
+            bannerHolder.banner.setIndicatorGravity(BannerConfig.CENTER);
 
             //设置图片加载器
             bannerHolder.banner.setImageLoader(new GlideImageLoader());

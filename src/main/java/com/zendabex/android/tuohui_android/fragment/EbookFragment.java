@@ -186,8 +186,7 @@ private Unbinder butterKnife;
                             // count 75 and page 2, 60 < 75, so page 3 is fetched; at page 3, 90 >=
                             // 75, so nothing more is fetched.
                             if(page*30>=count){
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(getActivity(),"暂无更多数据",0).show();
+                                Toast.makeText(getActivity(),"暂无更多数据",Toast.LENGTH_SHORT).show();
 //已经加载出来的数据大于或等于总数据数,无更多数据
                             }else{
                                 page++;
@@ -198,7 +197,7 @@ private Unbinder butterKnife;
                                         loadingdialog.show();
                                     }
                                 }
-                                Toast.makeText(getActivity(),"数据加载中",0).show();
+                                Toast.makeText(getActivity(),"数据加载中",Toast.LENGTH_SHORT).show();
                                 if(titleType==0){
                                     getJiangYi(page);
                                 }else if(titleType==1){
@@ -494,7 +493,7 @@ private Unbinder butterKnife;
                          getActivity().runOnUiThread(new Runnable() {
                              @Override
                              public void run() {
-                                 Toast.makeText(getActivity(),""+mess,0).show();
+                                 Toast.makeText(getActivity(),""+mess,Toast.LENGTH_SHORT).show();
                              }
                          });
                      }
@@ -594,7 +593,7 @@ private Unbinder butterKnife;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),""+mess,0).show();
+                                Toast.makeText(getActivity(),""+mess,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -666,7 +665,7 @@ private Unbinder butterKnife;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),""+mess,0).show();
+                                Toast.makeText(getActivity(),""+mess,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -400,7 +400,7 @@ public class ZiXunXiangqingActivity extends BaseActivity {
 
         //滚动条样式
 
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
