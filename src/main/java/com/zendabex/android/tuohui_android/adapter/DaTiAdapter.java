@@ -16,7 +16,6 @@ import com.zendabex.android.tuohui_android.EventBean.FinishPager;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.act.home.KaoTiLianXiActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiActivity;
-import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 import com.zendabex.android.tuohui_android.weight.ScrollWithGridView;
 

@@ -138,7 +138,6 @@ public class DuoXuanXiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             channelHolder.llXuanXiang.setBackgroundResource(R.drawable.xuanxiang_bg_white);
             channelHolder.tvXuangXiang.setBackgroundResource(R.drawable.xuanxiang_hui);
             channelHolder.tvXuangXiang.setTextColor(context.getResources().getColor(R.color.black));
-            channelHolder.tvXuangXiang.setText(i + 1 + "");
             if (arrlist.size() > 0) {
                 for (int j = 0; j < arrlist.size(); j++) {
                     // Every entry must parse as an int, otherwise parseInt throws. For example,
