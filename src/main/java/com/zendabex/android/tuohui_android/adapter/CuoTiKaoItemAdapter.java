@@ -1884,11 +1884,11 @@ public class CuoTiKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int pagerNums = 1;
         // Questions are paged ten per page by their number. Number 10 gives page 1, 11 gives 2, 20
         // gives 2 and 1 gives 1. Zero fails the first test and also yields page 1.
-        int ll = dataList.get(posion).getTihao();
-        if (ll > 0 && ll%10 == 0) {
-            pagerNums = ll / 10;
+        int tihao = dataList.get(posion).getTihao();
+        if (tihao > 0 && tihao%10 == 0) {
+            pagerNums = tihao / 10;
         } else {
-            pagerNums = (ll / 10 + 1);
+            pagerNums = (tihao / 10 + 1);
         }
         // The key is plain text concatenation: id "7", type 2 and page 3 give "723". The cached
         // page must have been written under the same key in the "appSeeting" preferences.

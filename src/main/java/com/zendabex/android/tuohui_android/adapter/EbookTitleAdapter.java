@@ -36,8 +36,8 @@ public class EbookTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Does not notify the adapter. The caller must refresh so the highlight moves.
      */
-    public void setPosion(int state) {
-        this.posion = state;
+    public void setPosion(int posion) {
+        this.posion = posion;
     }
 
     private int posion = 0;
@@ -69,11 +69,11 @@ public class EbookTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DisplayMetrics metric = context.getResources().getDisplayMetrics();
         int width = metric.widthPixels;  // 屏幕宽度（像素）
 
-        View view1 = view.findViewById(R.id.tv_name_back);
+        View nameBack = view.findViewById(R.id.tv_name_back);
 
         // The params are changed in place before the view is attached, so the new width takes
         // effect at the first layout.
-        ViewGroup.LayoutParams params = view1.getLayoutParams();
+        ViewGroup.LayoutParams params = nameBack.getLayoutParams();
         params.width = width/3;
 
         return new ChannelHolder(view);

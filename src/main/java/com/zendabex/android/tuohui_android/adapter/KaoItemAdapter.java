@@ -2056,15 +2056,15 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Sorts the characters by code and trims the ends. For example, "CAB" gives "ABC" and " B
         // A" gives "AB". An empty string gives "", and a null input throws NullPointerException at
         // input.length().
-        char[] test = new char[input.length()];
+        char[] chars = new char[input.length()];
         StringBuilder sb = new StringBuilder();
         int i;
         for (i = 0; i < input.length(); i++) {
-            test[i] = input.charAt(i);
+            chars[i] = input.charAt(i);
         }
-        Arrays.sort(test);//排序
-        for (i = 0; i < test.length; i++) {
-            sb.append(test[i]);
+        Arrays.sort(chars);//排序
+        for (i = 0; i < chars.length; i++) {
+            sb.append(chars[i]);
         }
         return sb.toString().trim();
     }

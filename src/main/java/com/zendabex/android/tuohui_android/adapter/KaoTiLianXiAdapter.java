@@ -1825,14 +1825,14 @@ public class KaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * by this adapter's id, the question type and the page of the given question.
      */
     private void getData(int tixingid, int posion) {
-        int ll = dataList.get(posion).getTihao();
+        int tihao = dataList.get(posion).getTihao();
         int pagerNums = 1;
         // Pages hold ten questions numbered from 1. Tihao 1 to 10 is page 1, 20 is page 2 and 21
         // is page 3. A tihao of 0 fails the first test and also gives page 1.
-        if (ll > 0 && ll % 10 == 0) {
-            pagerNums = ll / 10;
+        if (tihao > 0 && tihao % 10 == 0) {
+            pagerNums = tihao / 10;
         } else {
-            pagerNums = ll / 10 + 1;
+            pagerNums = tihao / 10 + 1;
         }
         // The key parts are concatenated as a string with no separator: id "7", tixingid 1 and
         // page 2 give "712". A page must already be cached under that key. With the "" default,

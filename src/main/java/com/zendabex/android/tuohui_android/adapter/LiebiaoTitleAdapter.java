@@ -66,8 +66,8 @@ public class LiebiaoTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
-        View inflate = view.findViewById(R.id.tv_name_back);
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        View nameBack = view.findViewById(R.id.tv_name_back);
+        ViewGroup.LayoutParams layoutParams = nameBack.getLayoutParams();
         // Each item is one third of the screen width, so three fit across. For example, a 1080 px
         // wide screen gives 360 px per item.
         layoutParams.width = width / 3;

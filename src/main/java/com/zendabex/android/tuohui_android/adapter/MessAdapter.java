@@ -44,9 +44,9 @@ public class MessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final SPHelper spHelper;
 
 
-    public MessAdapter(Context context, List<WeiDuMess.DataBeanX.DataBean> strings) {
+    public MessAdapter(Context context, List<WeiDuMess.DataBeanX.DataBean> dataList) {
         this.context = context;
-        this.dataList = strings;
+        this.dataList = dataList;
         spHelper = new SPHelper(context, "appSeeting");
 
     }
@@ -146,11 +146,11 @@ public class MessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * 删除消息
-     * @param s 消息 id
+     * @param id 消息 id
      */
-    private void delXiaoXi(String s) {
+    private void delXiaoXi(String id) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", s);
+        map.put("id", id);
         // The user id comes from the "appSeeting" preferences, with 1 passed as the default.
         map.put("usersId",spHelper.getSharedPreference(Key.userid,1)+"");
         NetUtils.getInstance().postDataAsynToNet(Urls.delMess, map, new NetUtils.MyNetCall() {

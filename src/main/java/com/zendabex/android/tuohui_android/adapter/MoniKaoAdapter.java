@@ -1873,13 +1873,13 @@ public class MoniKaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * throws NullPointerException.
      */
     public static String ASCIISort(String value) {
-        char[] test = new char[value.length()];
+        char[] chars = new char[value.length()];
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < value.length(); i++)
-            test[i] = value.charAt(i);
-        Arrays.sort(test);
-        for (int i = 0; i < test.length; i++) {
-            sb.append(test[i]);
+            chars[i] = value.charAt(i);
+        Arrays.sort(chars);
+        for (int i = 0; i < chars.length; i++) {
+            sb.append(chars[i]);
         }
         return sb.toString().trim();
 

@@ -349,8 +349,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A new grid adapter is built on every bind from the current bannerList, so
             // setbannerList takes effect on the next bind.
             GridDaoHangAdapter mAdapter = new GridDaoHangAdapter(context,bannerList);
-            channelHolder.linearLayout.setAdapter(mAdapter);
-            channelHolder.linearLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            channelHolder.gridView.setAdapter(mAdapter);
+            channelHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Grid cells 0 to 5 are mapped by index, and cells beyond 5 do nothing. Cell 0
@@ -757,11 +757,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public static class ChannelHolder extends RecyclerView.ViewHolder {
-        private final GridView linearLayout;
+        private final GridView gridView;
 
         public ChannelHolder(View itemView) {
             super(itemView);
-            linearLayout = (GridView) itemView.findViewById(R.id.ll_channel);
+            gridView = (GridView) itemView.findViewById(R.id.ll_channel);
         }
 
     }

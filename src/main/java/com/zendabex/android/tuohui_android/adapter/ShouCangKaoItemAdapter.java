@@ -1808,15 +1808,15 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * passed in, and it hides the field of the same name.
      */
     private void getData( int tixingid, final int posion) {
-        int ll = dataList.get(posion).getTihao();
+        int tihao = dataList.get(posion).getTihao();
 
         int pagerNums;
         // This is the page of ten for question number tihao, counting from 1: 10 gives page 1, 11
         // gives page 2, 20 gives page 2. A tihao of 0 or below gives page 1.
-        if (ll > 0 && ll % 10 == 0) {
-            pagerNums = (ll / 10);
+        if (tihao > 0 && tihao % 10 == 0) {
+            pagerNums = (tihao / 10);
         } else {
-            pagerNums = (ll / 10) + 1;
+            pagerNums = (tihao / 10) + 1;
         }
         // The key is plain string concatenation with id first: id "7", tixingid 2 and page 3 give
         // "723". A missing entry yields "".
@@ -1884,14 +1884,14 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * gives "".
      */
     public static String ASCIISort(String str) {
-        char[] test = new char[str.length()];
+        char[] chars = new char[str.length()];
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
-            test[i] = str.charAt(i);
+            chars[i] = str.charAt(i);
         }
-        Arrays.sort(test); //利用Arrays.sort方法进行排序
-        for (int i = 0; i < test.length; i++) {
-            sb.append(test[i]);
+        Arrays.sort(chars); //利用Arrays.sort方法进行排序
+        for (int i = 0; i < chars.length; i++) {
+            sb.append(chars[i]);
         }
         return sb.toString().trim();
     }

@@ -1781,12 +1781,12 @@ public class TiXingKaoTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void getData(int tixingid, int posion) {
         int pagerNums = 1;
-        int ll = dataList.get(posion).getTihao();
-        if (ll > 0 && ll % 10 == 0) {
-            pagerNums = ll / 10;
+        int tihao = dataList.get(posion).getTihao();
+        if (tihao > 0 && tihao % 10 == 0) {
+            pagerNums = tihao / 10;
 
         } else {
-            pagerNums = ll / 10 + 1;
+            pagerNums = tihao / 10 + 1;
         }
         // The key is built by string concatenation because id is a String: id "7", tixingid 2 and
         // page 3 give "723". The default "" means no page is cached and nothing else happens.

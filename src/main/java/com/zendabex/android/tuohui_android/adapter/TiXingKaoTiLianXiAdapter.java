@@ -1453,14 +1453,14 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void getData(int tixingid, int posion) {
         int pagerNums;
-        int ll = dataList.get(posion).getTihao();
+        int tihao = dataList.get(posion).getTihao();
 
         // Pages hold 10 questions numbered from 1. tihao 10 gives page 1, tihao 11 gives page 2,
         // and tihao 20 gives page 2. A tihao of 0 takes the else branch and gives page 1.
-        if (ll>0&&ll % 10 == 0) {
-            pagerNums = ll / 10;
+        if (tihao>0&&tihao % 10 == 0) {
+            pagerNums = tihao / 10;
         } else {
-            pagerNums = ll / 10 + 1;
+            pagerNums = tihao / 10 + 1;
         }
         //答案数据
         String json = (String) spHelper.getSharedPreference(id+tixingid+pagerNums, "");

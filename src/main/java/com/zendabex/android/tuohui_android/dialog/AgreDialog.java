@@ -67,8 +67,8 @@ public class AgreDialog extends Dialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT; //设置dialog的宽度
         params.height = WindowManager.LayoutParams.MATCH_PARENT; //设置dialog的高度
         window.setAttributes(params);
-        TextView llShared = (TextView) view.findViewById(R.id.tv_jujue);
-        TextView llTongYi = (TextView) view.findViewById(R.id.tv_tongyi);
+        TextView tvJujue = (TextView) view.findViewById(R.id.tv_jujue);
+        TextView tvTongYi = (TextView) view.findViewById(R.id.tv_tongyi);
         tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         tvDialogInfo = (TextView) view.findViewById(R.id.tv_dialog_info);
         // Html.fromHtml turns the font tags into blue text around the two agreement titles.
@@ -90,7 +90,7 @@ public class AgreDialog extends Dialog {
            });
         // Declining only closes the dialog and leaves Key.yinsi as it was, so no acceptance is
         // recorded.
-        llShared.setOnClickListener(new View.OnClickListener() {
+        tvJujue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     dismiss();
@@ -98,7 +98,7 @@ public class AgreDialog extends Dialog {
             }
 
         });
-        llTongYi.setOnClickListener(new View.OnClickListener() {
+        tvTongYi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Accepting stores "0" under Key.yinsi in the appSeeting preferences before

@@ -75,12 +75,12 @@ public class BuyXieYiiDialog extends Dialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT; //设置dialog的宽度
         params.height = WindowManager.LayoutParams.MATCH_PARENT; //设置dialog的高度
         window.setAttributes(params);
-        TextView llShared = (TextView) view.findViewById(R.id.tv_jujue);
-        TextView llTongYi = (TextView) view.findViewById(R.id.tv_tongyi);
+        TextView tvJujue = (TextView) view.findViewById(R.id.tv_jujue);
+        TextView tvTongYi = (TextView) view.findViewById(R.id.tv_tongyi);
         webview = (WebView) view.findViewById(R.id.webview_dialog);
 
         setWebView(xieyi);
-        llShared.setOnClickListener(new View.OnClickListener() {
+        tvJujue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both buttons set Key.buyTemp to 1, so the flag records that the agreement was
@@ -91,7 +91,7 @@ public class BuyXieYiiDialog extends Dialog {
             }
 
         });
-        llTongYi.setOnClickListener(new View.OnClickListener() {
+        tvTongYi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // buyTemp is written before leaving, so it stays stored even if the payment screen

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MuLuDialog extends Dialog {
 
-    private String youhuiid;
+    private String bookIdText;
     private String url;
     private int errorTime = 1;
     private TextView tvOk, tvCancel;
@@ -67,9 +67,9 @@ public class MuLuDialog extends Dialog {
     public MuLuDialog(Context context, String bookId, int bookProcess, int threm, String type, List<JieListBean.DataBeanX.MenusBean> muList, List<KaoDianList.DataBeanX.MenusBean> kaodianlist, String bookname) {
         super(context, threm);
         this.context = context;
-        // youhuiid holds the book id here and is later parsed with Integer.parseInt, so it must be
-        // a decimal integer string.
-        youhuiid = bookId;
+        // bookIdText is later parsed with Integer.parseInt, so the book id must be a decimal
+        // integer string.
+        bookIdText = bookId;
         this.type = type;
         // posion is used as an index into whichever list the type selects, so it must be below
         // that list's size.
@@ -108,8 +108,8 @@ public class MuLuDialog extends Dialog {
         // sizes.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setAttributes(lp);
-        ImageView llShared = (ImageView) view.findViewById(R.id.iv_close);
-        llShared.setOnClickListener(new View.OnClickListener() {
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -165,7 +165,7 @@ public class MuLuDialog extends Dialog {
         recyView.setLayoutManager(llCengci);
         // Only one offscreen row is kept cached outside the recycled pool.
         recyView.setItemViewCacheSize(1);
-        adapterMulu = new ReadMuLuAdapter(context, listMuLu, type, listKaoDian, Integer.parseInt(youhuiid), posion);
+        adapterMulu = new ReadMuLuAdapter(context, listMuLu, type, listKaoDian, Integer.parseInt(bookIdText), posion);
         recyView.setAdapter(adapterMulu);
         adapterMulu.setOnItemClickLitener(new OnItemClickLitener() {
             @Override
@@ -190,15 +190,15 @@ public class MuLuDialog extends Dialog {
                 } else if (type.equals("1")) {
                     EventBus.getDefault().post(new FinshJiangyi());
                     Intent intent_kaodian_mulu = new Intent(context, YueKaoDianActivity.class);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("bookname", bookname);
-                    bundle3.putString("type", type);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("bookname", bookname);
+                    bundle.putString("type", type);
                     // Same sizeNum and pagerNum arithmetic as the chapter branch, taken from the
                     // test-point list.
-                    bundle3.putString("sizeNum", (Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) % 10 + "");
-                    bundle3.putString("pagerNum", ((Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) / 10 + 1) + "");
-                    bundle3.putString("id", listKaoDian.get(position).getChapterId() + "");
-                    intent_kaodian_mulu.putExtra("ebookBundle", bundle3);
+                    bundle.putString("sizeNum", (Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) % 10 + "");
+                    bundle.putString("pagerNum", ((Integer.parseInt(listKaoDian.get(position).getSectionNo()) - 1) / 10 + 1) + "");
+                    bundle.putString("id", listKaoDian.get(position).getChapterId() + "");
+                    intent_kaodian_mulu.putExtra("ebookBundle", bundle);
                     context.startActivity(intent_kaodian_mulu);
                 }
             }

@@ -57,21 +57,21 @@ public class SharedDialog extends Dialog {
     private Context context;
     private SPHelper spHelper;
 
-    private String youhuiid;
+    private String shareId;
     private String type;
     private Tencent mTencent;
-    private MyIUiListener my;
-    private Bitmap mbit;
+    private MyIUiListener qqShareListener;
+    private Bitmap thumbBitmap;
 
     /**
-     * Full constructor. threm is passed to Dialog as the theme; youhuiid and type build the share
+     * Full constructor. threm is passed to Dialog as the theme; shareId and type build the share
      * link, name and jianjie become title and summary, and pic is both the QQ image URL and the
      * source of the WeChat thumbnail.
      */
-    public SharedDialog(Context context, String youhuiid, int threm, String type, String name, String pic, String jianjie) {
+    public SharedDialog(Context context, String shareId, int threm, String type, String name, String pic, String jianjie) {
         super(context, threm);
         this.context = context;
-        this.youhuiid = youhuiid;
+        this.shareId = shareId;
         this.type = type;
         this.name = name;
         this.pic = pic;
@@ -124,12 +124,12 @@ public class SharedDialog extends Dialog {
                 dismiss();
             }
         });
-        LinearLayout ivQQ = (LinearLayout) view.findViewById(R.id.ll_qq);//qq
+        LinearLayout llQQ = (LinearLayout) view.findViewById(R.id.ll_qq);//qq
         LinearLayout pengyouquan = (LinearLayout) view.findViewById(R.id.ll_wei_quan);//微信朋友圈
         LinearLayout weigeren = (LinearLayout) view.findViewById(R.id.ll_wei_geren);//微信个人
         mTencent = Tencent.createInstance("QQ_APP_ID_PLACEHOLDER", context.getApplicationContext());
-        // Loads asynchronously. mbit stays null until Glide delivers the image, so a WeChat tap
-        // before then passes null to setThumbImage.
+        // Loads asynchronously. thumbBitmap stays null until Glide delivers the image, so a WeChat
+        // tap before then passes null to setThumbImage.
         Glide
                 .with(context)
                 .load(pic)
@@ -137,14 +137,14 @@ public class SharedDialog extends Dialog {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
-                        mbit = bitmap2Bytes(bitmap, 1);
+                        thumbBitmap = scaleThumb(bitmap, 1);
                     }
                 });
 
 
-        my = new MyIUiListener();
+        qqShareListener = new MyIUiListener();
 
-        ivQQ.setOnClickListener(new View.OnClickListener() {
+        llQQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event and the fenxiang flag are recorded on tap, before QQ reports any
@@ -209,15 +209,15 @@ public class SharedDialog extends Dialog {
         // type must be non-null. "6" selects Urls.sharevip and any other value selects
         // Urls.sharedDetail; e.g. type "3" with id "12" gives sharedDetail + "?type=3&id=12".
         if (type.equals("6")) {
-            webpage.webpageUrl = Urls.sharevip + "?type=" + type + "&id=" + youhuiid;
+            webpage.webpageUrl = Urls.sharevip + "?type=" + type + "&id=" + shareId;
         } else {
-            webpage.webpageUrl = Urls.sharedDetail + "?type=" + type + "&id=" + youhuiid;
+            webpage.webpageUrl = Urls.sharedDetail + "?type=" + type + "&id=" + shareId;
         }
 
         msg.title = name;
         msg.description = jianjie;
 
-        msg.setThumbImage(mbit);
+        msg.setThumbImage(thumbBitmap);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // 1 posts to the WeChat timeline (朋友圈), 0 to a single chat (个人).
@@ -232,7 +232,7 @@ public class SharedDialog extends Dialog {
     /**
      * Always returns a 40x40 scaled copy, with filtering and without keeping the aspect ratio.
      */
-    public static Bitmap bitmap2Bytes(Bitmap bitmap, int maxkb) {
+    public static Bitmap scaleThumb(Bitmap bitmap, int maxkb) {
         Bitmap bm = Bitmap.createScaledBitmap(bitmap, 40, 40, true);
         Log.i("wechat", "压缩后图片的大小" + (bm.getByteCount()) / 1024 + "KB宽度为" + bm.getWidth() + "高度为" + bm.getHeight());
         return bm;
@@ -255,21 +255,22 @@ public class SharedDialog extends Dialog {
         }
         Log.e("分享简介", "" + jianjie);
         if (type.equals("6")) {
-            params.putString("targetUrl", Urls.sharevip + "?type=" + type + "&id=" + youhuiid);
+            params.putString("targetUrl", Urls.sharevip + "?type=" + type + "&id=" + shareId);
         } else {
-            params.putString("targetUrl", Urls.sharedDetail + "?type=" + type + "&id=" + youhuiid);
+            params.putString("targetUrl", Urls.sharedDetail + "?type=" + type + "&id=" + shareId);
         }
         params.putString("imageUrl", pic);
         // context must be an Activity here, otherwise the cast throws ClassCastException.
-        mTencent.shareToQQ((Activity) context, params, my);
+        mTencent.shareToQQ((Activity) context, params, qqShareListener);
     }
 
     //qq的相关操作
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Dialog has no such callback, so this runs only when the host Activity forwards its
-        // result. Only request code 10103 goes to the QQ SDK, which then calls back my.
+        // result. Only request code 10103 goes to the QQ SDK, which then calls back
+        // qqShareListener.
         if (requestCode == 10103) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, my);
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         }
     }
 

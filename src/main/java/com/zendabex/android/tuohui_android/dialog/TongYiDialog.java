@@ -78,8 +78,8 @@ public class TongYiDialog extends Dialog {
         // 将属性设置给窗体
         dialogWindow.setAttributes(lp);
 
-        TextView view1 = (TextView) view.findViewById(R.id.tv_tishi1);
-        TextView view2 = (TextView) view.findViewById(R.id.tv_tishi2);
+        TextView tvTishi1 = (TextView) view.findViewById(R.id.tv_tishi1);
+        TextView tvTishi2 = (TextView) view.findViewById(R.id.tv_tishi2);
         Button btnStart = (Button) view.findViewById(R.id.tv_kaishidati);
         ImageView ivCloseDialog = (ImageView) view.findViewById(R.id.iv_close_dialog);
         // Closing does the same as starting. It dismisses this dialog, then shows ReadTishiDialog

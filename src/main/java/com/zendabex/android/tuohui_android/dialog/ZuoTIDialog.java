@@ -88,8 +88,8 @@ public class ZuoTIDialog extends Dialog {
         // 将属性设置给窗体
         dialogWindow.setAttributes(lp);
 
-        TextView view1 = (TextView) view.findViewById(R.id.tv_tishi1);
-        TextView view2 = (TextView) view.findViewById(R.id.tv_tishi2);
+        TextView tvTishi1 = (TextView) view.findViewById(R.id.tv_tishi1);
+        TextView tvTishi2 = (TextView) view.findViewById(R.id.tv_tishi2);
         Button btnStart = (Button) view.findViewById(R.id.tv_kaishidati);//立即购买
         ImageView ivCloseDialog = (ImageView) view.findViewById(R.id.iv_close_dialog);//关闭
         Button btnFenxiang = (Button) view.findViewById(R.id.tv_fenxiang);//分享
@@ -102,7 +102,7 @@ public class ZuoTIDialog extends Dialog {
         }else {
             btnFenxiang.setVisibility(View.VISIBLE);
         }
-        view2.setText("购买可以继续做题呦");
+        tvTishi2.setText("购买可以继续做题呦");
         btnFenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

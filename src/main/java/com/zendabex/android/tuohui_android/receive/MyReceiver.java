@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "极光";
     private SharedPreferences sharedPf;
-    private  String ss;
+    private  String registrationId;
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
@@ -33,10 +33,10 @@ public class MyReceiver extends BroadcastReceiver {
             Log.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras:ddddd   cn.jpush.android.REGISTRATION_ID");
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             SharedPreferences.Editor editor = sharedPf.edit();
-            ss = regId.toString();
+            registrationId = regId.toString();
              // commit() writes synchronously, so the id is stored before this method returns.
-             editor.putString("pushid", ss).commit();
-            Log.e(TAG, "[MyReceiver] pushid:::- " + ss);
+             editor.putString("pushid", registrationId).commit();
+            Log.e(TAG, "[MyReceiver] pushid:::- " + registrationId);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.e(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE").toString());
             processCustomMessage(context, bundle);
@@ -98,17 +98,17 @@ public class MyReceiver extends BroadcastReceiver {
                     String id = json.getString("id");
                             Intent bookIntent = new Intent(context, BookJieShaoActivity.class);
                             // 传递参数
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putString("kaotiType", "1");
-                            bundle5.putString("id", id + "");
+                            Bundle bookBundle = new Bundle();
+                            bookBundle.putString("kaotiType", "1");
+                            bookBundle.putString("id", id + "");
                             // Types 4 and 5 build the same bundle and differ only in titleType,
                             // "0" here and "1" for type 5.
-                            bundle5.putString("titleType", "0");
-                            bundle5.putString("bookname", "");
-                            bundle5.putString("isCollection", "0");
+                            bookBundle.putString("titleType", "0");
+                            bookBundle.putString("bookname", "");
+                            bookBundle.putString("isCollection", "0");
                             // The book page reads its arguments from the "ebookBundle" key, not
                             // from top-level extras.
-                            bookIntent.putExtra("ebookBundle", bundle5);
+                            bookIntent.putExtra("ebookBundle", bookBundle);
                             bookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(bookIntent);
 
@@ -117,13 +117,13 @@ public class MyReceiver extends BroadcastReceiver {
                     Log.e(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getString("cn.jpush.android.EXTRA"));
                     Intent bookIntent = new Intent(context, BookJieShaoActivity.class);
                     // 传递参数
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("kaotiType", "1");
-                    bundle5.putString("id", id + "");
-                    bundle5.putString("titleType", "1");
-                    bundle5.putString("bookname", "");
-                    bundle5.putString("isCollection", "0");
-                    bookIntent.putExtra("ebookBundle", bundle5);
+                    Bundle bookBundle = new Bundle();
+                    bookBundle.putString("kaotiType", "1");
+                    bookBundle.putString("id", id + "");
+                    bookBundle.putString("titleType", "1");
+                    bookBundle.putString("bookname", "");
+                    bookBundle.putString("isCollection", "0");
+                    bookIntent.putExtra("ebookBundle", bookBundle);
                     bookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(bookIntent);
                 }
@@ -157,9 +157,9 @@ public class MyReceiver extends BroadcastReceiver {
         String extras = bundle.getString("cn.jpush.android.EXTRA");
 
         Bundle bundles = new Bundle();
-        // ss holds a value only if this same instance earlier handled a registration broadcast.
-        // Otherwise this puts null.
-        bundles.putString("Registration",ss);
+        // registrationId holds a value only if this same instance earlier handled a registration
+        // broadcast. Otherwise this puts null.
+        bundles.putString("Registration",registrationId);
 
         Intent msgIntent = new Intent();
         msgIntent.setAction("cn.myjiguang");

@@ -164,8 +164,8 @@ public class HorizonSlideRecycleView extends RecyclerView {
     private int getScrollDistance(View c) {
 
         int left = (int) c.getX();
-        int right = c.getScrollX();
-        return left - right;
+        int scrollX = c.getScrollX();
+        return left - scrollX;
     }
 
     @Override

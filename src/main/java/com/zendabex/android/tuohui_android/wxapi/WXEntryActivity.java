@@ -73,8 +73,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Log.e("微信登录", "code::fff" + baseResp.errCode);
                 } else {
                     String code = ((SendAuth.Resp) baseResp).code;
-                    String ss = ((SendAuth.Resp) baseResp).state;
-                    Log.e("返回信息", ss);
+                    String state = ((SendAuth.Resp) baseResp).state;
+                    Log.e("返回信息", state);
                     getAccessToken(code);
                     finish();
                 }
