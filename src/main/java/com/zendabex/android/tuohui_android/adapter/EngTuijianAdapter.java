@@ -76,8 +76,8 @@ public class EngTuijianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new EngTuijianAdapter.ChannelHolder(view);
     }
 
-    private View getView(@LayoutRes int view, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(view, parent, false);
+    private View getView(@LayoutRes int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
 

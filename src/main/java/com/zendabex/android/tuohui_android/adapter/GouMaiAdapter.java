@@ -77,8 +77,8 @@ public class GouMaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return new GouMaiAdapter.ChannelHolder(view);
     }
 
-    private View getView(@LayoutRes int view, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(view, parent, false);
+    private View getView(@LayoutRes int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
 

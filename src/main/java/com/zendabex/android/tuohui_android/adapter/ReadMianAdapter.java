@@ -198,7 +198,7 @@ public class ReadMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
