@@ -16,7 +16,6 @@ import com.zendabex.android.tuohui_android.EventBean.FinishPager;
 import com.zendabex.android.tuohui_android.R;
 import com.zendabex.android.tuohui_android.act.home.KaoTiLianXiActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiActivity;
-import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 import com.zendabex.android.tuohui_android.weight.ScrollWithGridView;
 
@@ -167,8 +166,7 @@ public class DaTiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private View getView(int layoutRes) {
         // No parent is passed, so layout_* attributes on the layout's root are not applied.
-        View view = View.inflate(context, layoutRes, null);
-        return view;
+        return View.inflate(context, layoutRes, null);
     }
 
 

@@ -110,9 +110,8 @@ public class KaodiaoMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /*initView item*/
-    private View getView(int view) {
-        View view1 = View.inflate(context, view, null);
-        return view1;
+    private View getView(int layout) {
+        return View.inflate(context, layout, null);
     }
 
     @Override
@@ -255,7 +254,7 @@ public class KaodiaoMianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new WebViewClient());
 
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webview.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);

@@ -100,10 +100,9 @@ public class ReadJiangyidapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         return new ReadJiangyidapter.ChannelHolder(view);
     }
-    private View getView(int view){
+    private View getView(int layout){
         // With a null parent, the root's layout_* attributes are not applied.
-        View view1= View.inflate(context, view,null);
-        return view1;
+        return View.inflate(context, layout,null);
     }
 
     @Override
@@ -232,7 +231,7 @@ public class ReadJiangyidapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //加css样式

@@ -34,6 +34,7 @@ import com.zendabex.android.tuohui_android.config.Key;
 import com.zendabex.android.tuohui_android.utils.SPHelper;
 import com.zendabex.android.tuohui_android.weight.MrecyView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -214,11 +215,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return holder;
     }
 
-    private View getView(int view, ViewGroup parent) {
-        View view1 = LayoutInflater.from(context).inflate(view, parent, false);
-
-
-        return view1;
+    private View getView(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
 
@@ -229,7 +227,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // holder classes extends another, so the order of these checks does not change the result.
         if (holder instanceof BannerHolder) {
             final BannerHolder bannerHolder = ((BannerHolder) holder);
-            ((BannerHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
+            bannerHolder.banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
                      // The banner page index is used directly on mList, so mList must hold one
@@ -351,8 +349,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A new grid adapter is built on every bind from the current bannerList, so
             // setbannerList takes effect on the next bind.
             GridDaoHangAdapter mAdapter = new GridDaoHangAdapter(context,bannerList);
-            channelHolder.linearLayout.setAdapter(mAdapter);
-            channelHolder.linearLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            channelHolder.gridView.setAdapter(mAdapter);
+            channelHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Grid cells 0 to 5 are mapped by index, and cells beyond 5 do nothing. Cell 0
@@ -713,7 +711,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置banner样式
             bannerHolder.banner.setBannerStyle(1);
             //设置指示器位置（当banner模式中有指示器时）
-            bannerHolder.banner.setIndicatorGravity(6);
+            bannerHolder.banner.setIndicatorGravity(BannerConfig.CENTER);
 
             //设置图片加载器
             bannerHolder.banner.setImageLoader(new GlideImageLoader());
@@ -759,11 +757,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public static class ChannelHolder extends RecyclerView.ViewHolder {
-        private final GridView linearLayout;
+        private final GridView gridView;
 
         public ChannelHolder(View itemView) {
             super(itemView);
-            linearLayout = (GridView) itemView.findViewById(R.id.ll_channel);
+            gridView = (GridView) itemView.findViewById(R.id.ll_channel);
         }
 
     }

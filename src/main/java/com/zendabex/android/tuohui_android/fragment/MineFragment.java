@@ -333,9 +333,7 @@ public class MineFragment extends Fragment {
                         // null until initView has run. The UI is redrawn only when both are
                         // present, here and again when the posted redraw runs (the main screen may
                         // have closed in between).
-                        boolean b = getActivity() != null;
-                        boolean b1 = ivMineHead != null;
-                        if (b & b1) {
+                        if (getActivity() != null && ivMineHead != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -632,13 +630,13 @@ public class MineFragment extends Fragment {
                     int state = jsonObject.getInt("state");
                     Log.e("收藏数据", body + "");
                     if (state == 200) {
-                        TikuShuMu gerenshenfen = GsonUtil.GsonToBean(body, TikuShuMu.class);
+                        TikuShuMu shuMu = GsonUtil.GsonToBean(body, TikuShuMu.class);
                         // The counts are kept in fields so the Runnable posted below can read
                         // them.
-                        loginId = gerenshenfen.getData().getLoginId();
-                        collectNum = gerenshenfen.getData().getCollectionCount();
-                        ErrorNum = gerenshenfen.getData().getErrorBankCount();
-                        weiDuNum = gerenshenfen.getData().getNotReadCount();
+                        loginId = shuMu.getData().getLoginId();
+                        collectNum = shuMu.getData().getCollectionCount();
+                        ErrorNum = shuMu.getData().getErrorBankCount();
+                        weiDuNum = shuMu.getData().getNotReadCount();
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
