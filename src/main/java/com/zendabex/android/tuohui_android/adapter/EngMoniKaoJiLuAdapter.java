@@ -124,8 +124,8 @@ public class EngMoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 StringBuffer sbDuo = new StringBuffer();
                 try {
                     JSONArray mAnswersList = new JSONArray(mAnswer);
-                    for (int J = 0; J < mAnswersList.length(); J++) {
-                        sbDuo.append(mAnswersList.get(J));
+                    for (int i = 0; i < mAnswersList.length(); i++) {
+                        sbDuo.append(mAnswersList.get(i));
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();

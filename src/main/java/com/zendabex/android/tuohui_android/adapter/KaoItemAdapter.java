@@ -884,7 +884,7 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(channelHolder.ivJiexi);  //加载网络图片
                 }
 
-                ((KaoItemAdapter.ChannelHolder) holder).tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
+                channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
 
                 channelHolder.recyView.setVisibility(View.VISIBLE);
                 channelHolder.ll_zhuguan.setVisibility(View.GONE);
@@ -1386,7 +1386,7 @@ public class KaoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(context).load(dataList.get(position).getAnalysisPic()).into(channelHolder.ivJiexi);  //加载网络图片
                 }
 
-                ((KaoItemAdapter.ChannelHolder) holder).tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
+                channelHolder.tvKaoTiJieXi.setText(dataList.get(position).getAnalysis());
 
                 adapterKaoTi.setOnItemClickLitener(new OnItemClickLitener() {
 

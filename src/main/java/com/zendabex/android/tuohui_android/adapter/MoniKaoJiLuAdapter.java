@@ -913,7 +913,6 @@ public class MoniKaoJiLuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                  * 查看解析点击事件
                  * */
                 channelHolder.tvChakanJiexi.setVisibility(View.VISIBLE);
-                final StringBuffer finalSbUser = new StringBuffer();
                 // Revealing the explanation copies the analysis into tvKaoTiJieXi, shows the
                 // explanation panel and hides the button. It acts once per bind, until the row is
                 // bound again.

@@ -1464,11 +1464,11 @@ public class ShouCangKaoItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         try {
                             if (dataList.get(position).getAnswers() != null && !dataList.get(position).getAnswers().equals("")) {
                                 String mDaAn = dataList.get(position).getAnswers();
-                                JSONArray MS = new JSONArray(mDaAn);
+                                JSONArray mAnswersList = new JSONArray(mDaAn);
                                 // Only the first element of the key array is shown. A null or
                                 // empty key leaves the earlier text in place; a parse failure is
                                 // only printed.
-                                channelHolder.tvKaoTiJieXi.setText("" + MS.get(0));
+                                channelHolder.tvKaoTiJieXi.setText("" + mAnswersList.get(0));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -1041,10 +1041,10 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
                 // asks to be confirmed again.
                 channelHolder.tvChakanJiexi.setVisibility(View.VISIBLE);
                 channelHolder.llTiMuJieXi.setVisibility(View.GONE);
-                // sbss lives for one bind and is appended to on each confirm click. It is read
+                // sbuser lives for one bind and is appended to on each confirm click. It is read
                 // only once per bind because the confirm button hides itself on the first click. A
                 // rebind creates a fresh, empty buffer.
-                final StringBuffer sbss = new StringBuffer();
+                final StringBuffer sbuser = new StringBuffer();
 
 
                 channelHolder.tvChakanJiexi.setOnClickListener(new View.OnClickListener() {
@@ -1066,97 +1066,97 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
                                 tempZuoDa = 2;
                                 switch (i) {
                                     case 0:
-                                        sbss.append("A");
+                                        sbuser.append("A");
                                         if (!sbDuo.toString().contains("A")) { //错误答案多选
                                             zuoDaTemp = false;
-                                            Log.e("选择答案", "aaa" + sbss.toString());
+                                            Log.e("选择答案", "aaa" + sbuser.toString());
                                         }
                                         break;
                                     case 1:
-                                        sbss.append("B");
+                                        sbuser.append("B");
                                         if (!sbDuo.toString().contains("B")) { //错误答案多选
                                             zuoDaTemp = false;
-                                            Log.e("选择答案", "bbb" + sbss.toString());
+                                            Log.e("选择答案", "bbb" + sbuser.toString());
                                         }
                                         break;
                                     case 2:
-                                        sbss.append("C");
+                                        sbuser.append("C");
                                         if (sbDuo.toString().contains("C")) {     //正确回答多选
 
-                                            Log.e("选择答案", "ddddd" + sbss.toString());
+                                            Log.e("选择答案", "ddddd" + sbuser.toString());
                                         } else {           //错误答案多选
                                             zuoDaTemp = false;
-                                            Log.e("选择答案", "jjj" + sbss.toString());
+                                            Log.e("选择答案", "jjj" + sbuser.toString());
                                         }
                                         break;
                                     case 3:
-                                        sbss.append("D");
+                                        sbuser.append("D");
                                         if (!sbDuo.toString().contains("D")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 4:
-                                        sbss.append("E");
+                                        sbuser.append("E");
                                         if (!sbDuo.toString().contains("E")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 5:
-                                        sbss.append("F");
+                                        sbuser.append("F");
                                         if (!sbDuo.toString().contains("F")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 6:
-                                        sbss.append("G");
+                                        sbuser.append("G");
                                         if (!sbDuo.toString().contains("G")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 7:
-                                        sbss.append("H");
+                                        sbuser.append("H");
                                         if (!sbDuo.toString().contains("H")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 8:
-                                        sbss.append("I");
+                                        sbuser.append("I");
                                         if (!sbDuo.toString().contains("I")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 9:
-                                        sbss.append("J");
+                                        sbuser.append("J");
                                         if (!sbDuo.toString().contains("J")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 10:
-                                        sbss.append("K");
+                                        sbuser.append("K");
                                         if (!sbDuo.toString().contains("K")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 11:
-                                        sbss.append("L");
+                                        sbuser.append("L");
                                         if (!sbDuo.toString().contains("L")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 12:
-                                        sbss.append("M");
+                                        sbuser.append("M");
                                         if (!sbDuo.toString().contains("M")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 13:
-                                        sbss.append("N");
+                                        sbuser.append("N");
                                         if (!sbDuo.toString().contains("N")) {
                                             zuoDaTemp = false;
                                         }
                                         break;
                                     case 14:
-                                        sbss.append("O");
+                                        sbuser.append("O");
                                         if (!sbDuo.toString().contains("O")) {
                                             zuoDaTemp = false;
                                         }
@@ -1165,33 +1165,33 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
 
                             }
                         }
-                        Log.e("选择答案", "mmmmm" + sbss.toString());
+                        Log.e("选择答案", "mmmmm" + sbuser.toString());
 
                         // Any chosen letter outside the answers makes the attempt wrong regardless
                         // of how many letters were chosen, and the question is posted as wrong.
                         if (!zuoDaTemp) {
                             Log.e("答案", "错误");
                             channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
-                            channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbss.toString() + "   您答错了");
+                            channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbuser.toString() + "   您答错了");
                             channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);  //错误就自动把解析加载出来
                             addCuoTiJiLu(dataList.get(position).getId());
                             adapterKaoTi.setCorrectTemp("1"); //1 错误
                         } else {
                             // The count comes from the raw answers text split on commas, while the
                             // membership test above uses the parsed letters in sbDuo. Example:
-                            // answers ["A","C"] split into 2 parts. Choosing A and C gives sbss
+                            // answers ["A","C"] split into 2 parts. Choosing A and C gives sbuser
                             // "AC" of length 2, which is graded right. Choosing only A gives
                             // length 1, which is graded wrong even though no chosen letter is
                             // wrong.
                             String[] listAnswer = mAnswers.split(",");
-                            if (sbss.toString().length() == listAnswer.length) {
+                            if (sbuser.toString().length() == listAnswer.length) {
                                 channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
-                                channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbss.toString() + "   您答对了");
+                                channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbuser.toString() + "   您答对了");
                                 channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);  //答对就自动把解析加载出来
                                 adapterKaoTi.setCorrectTemp("2"); //2 正确
                             } else {
                                 channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);
-                                channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbss.toString() + "   您答错了");
+                                channelHolder.tvKaoTiDaAn.setText("正确答案：" + sbDuo.toString() + "  您的答案：" + sbuser.toString() + "   您答错了");
                                 channelHolder.llTiMuJieXi.setVisibility(View.VISIBLE);  //错误就自动把解析加载出来
                                 addCuoTiJiLu(dataList.get(position).getId());
                                 adapterKaoTi.setCorrectTemp("1"); //1 错误
@@ -1199,7 +1199,7 @@ public class TiXingKaoTiLianXiAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         // 没有选择任何选项时只显示正确答案
                         if (tempZuoDa==1){
-                            // With nothing selected, sbss is empty and its length 0 never equals
+                            // With nothing selected, sbuser is empty and its length 0 never equals
                             // the split count. The branch above has therefore already graded the
                             // row wrong, posted the question and set correctTemp "1"; this line
                             // only replaces the result text.
