@@ -630,13 +630,13 @@ public class MineFragment extends Fragment {
                     int state = jsonObject.getInt("state");
                     Log.e("收藏数据", body + "");
                     if (state == 200) {
-                        TikuShuMu shuMu = GsonUtil.GsonToBean(body, TikuShuMu.class);
+                        TikuShuMu gerenshenfen = GsonUtil.GsonToBean(body, TikuShuMu.class);
                         // The counts are kept in fields so the Runnable posted below can read
                         // them.
-                        loginId = shuMu.getData().getLoginId();
-                        collectNum = shuMu.getData().getCollectionCount();
-                        ErrorNum = shuMu.getData().getErrorBankCount();
-                        weiDuNum = shuMu.getData().getNotReadCount();
+                        loginId = gerenshenfen.getData().getLoginId();
+                        collectNum = gerenshenfen.getData().getCollectionCount();
+                        ErrorNum = gerenshenfen.getData().getErrorBankCount();
+                        weiDuNum = gerenshenfen.getData().getNotReadCount();
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -483,12 +483,12 @@ public class TikuiFragment extends Fragment {
                     String msg = json.getString("message");
                     final int code = json.getInt("state");
                     if (code == 200) {
-                        EngShiJuanBean shiJuanBean = GsonUtil.GsonToBean(res, EngShiJuanBean.class);
+                        EngShiJuanBean jiangyiBean = GsonUtil.GsonToBean(res, EngShiJuanBean.class);
                         // Assigned in the callback without runOnUiThread. They are read later by
                         // the commit button.
-                        bookName2 = shiJuanBean.getData().getEnglishitembank().getName();
-                        engTiKuid = shiJuanBean.getData().getEnglishitembank().getId();
-                        engGouMaiTemp = shiJuanBean.getData().getEnglishitembank().getIsPurchase();
+                        bookName2 = jiangyiBean.getData().getEnglishitembank().getName();
+                        engTiKuid = jiangyiBean.getData().getEnglishitembank().getId();
+                        engGouMaiTemp = jiangyiBean.getData().getEnglishitembank().getIsPurchase();
                         getEngTiKuInfo(engTiKuid);
                     }
                 } catch (JSONException e) {

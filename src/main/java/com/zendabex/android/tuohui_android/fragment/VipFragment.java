@@ -449,8 +449,8 @@ public class VipFragment extends Fragment {
                     // Only state 200 is treated as success. Any other state shows the server's
                     // message as a toast, stops the spinner and leaves the current list untouched.
                     if (state == 200) {
-                        final VipBean vipBean = GsonUtil.GsonToBean(res, VipBean.class);
-                        count = vipBean.getData().getCount();
+                        final VipBean jiangyiBean = GsonUtil.GsonToBean(res, VipBean.class);
+                        count = jiangyiBean.getData().getCount();
                         // The callback runs off the main thread, and the fragment may already be
                         // detached when it arrives. In that case getActivity() is null and the UI
                         // update is skipped, but count has already been stored.
@@ -467,12 +467,12 @@ public class VipFragment extends Fragment {
                                     // appending to it.
                                     if (page == 1) {
                                         listData.clear();
-                                        List<VipBean.DataBeanX.DataBean> mLi = vipBean.getData().getData();
+                                        List<VipBean.DataBeanX.DataBean> mLi = jiangyiBean.getData().getData();
                                         listData.addAll(mLi);
                                         adapter.setDataList(listData);
                                         adapter.notifyDataSetChanged();
                                     } else {
-                                        List<VipBean.DataBeanX.DataBean> mLi = vipBean.getData().getData();
+                                        List<VipBean.DataBeanX.DataBean> mLi = jiangyiBean.getData().getData();
                                         listData.addAll(mLi);
                                         adapter.setDataList(listData);
                                         adapter.notifyDataSetChanged();
@@ -545,8 +545,8 @@ public class VipFragment extends Fragment {
                     final int state = json.getInt("state");
                     Log.e("返回结果", "" + res);
                     if (state == 200) {
-                        final VipBannerBean bannerBean = GsonUtil.GsonToBean(res, VipBannerBean.class);
-                        mList = bannerBean.getData();
+                        final VipBannerBean gerenshenfen = GsonUtil.GsonToBean(res, VipBannerBean.class);
+                        mList = gerenshenfen.getData();
                         // Each successful response appends to picList and does not clear it first.
                         for (int i = 0; i < mList.size(); i++) {
                             picList.add(mList.get(i).getPic());

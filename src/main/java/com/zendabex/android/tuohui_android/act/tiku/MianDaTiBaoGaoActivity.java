@@ -117,7 +117,7 @@ public class MianDaTiBaoGaoActivity extends BaseActivity {
 
 
     /**
-     * An FinishMianFei event posted while this screen is registered closes it.
+     * A FinishMianFei event posted while this screen is registered closes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventc(FinishMianFei userNameBean) {
