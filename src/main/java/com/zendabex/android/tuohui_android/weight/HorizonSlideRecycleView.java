@@ -20,6 +20,7 @@ public class HorizonSlideRecycleView extends RecyclerView {
     private static final int MINIMUM_SCROLL_EVENT_OFFSET_MS = 20;
 
     private int mScrollState;
+    private OnScrollListener mSnapListener;
 
     public HorizonSlideRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -32,9 +33,10 @@ public class HorizonSlideRecycleView extends RecyclerView {
     public void setSnapEnabled(boolean enabled) {
         mSnapEnabled = enabled;
 
-        // Every call with true adds another listener, so enabling twice attaches two.
+        // The listener of an earlier call is removed first, so at most one is attached.
         if (enabled) {
-            addOnScrollListener(new RecyclerView.OnScrollListener() {
+            removeOnScrollListener(mSnapListener);
+            mSnapListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -61,10 +63,11 @@ public class HorizonSlideRecycleView extends RecyclerView {
 
                     mScrollState = newState;
                 }
-            });
+            };
+            addOnScrollListener(mSnapListener);
 
         } else {
-            addOnScrollListener(null);
+            removeOnScrollListener(mSnapListener);
         }
     }
 
@@ -158,14 +161,14 @@ public class HorizonSlideRecycleView extends RecyclerView {
     }
 
     /**
-     * Distance is the child's x minus its own scrollX; e.g. x = 300 and scrollX = 0 gives a scroll
-     * of 300.
+     * Distance from the list's center to the child's center, less the child's own scrollX; e.g. a
+     * 200 px child at x = 300 in a 600 px list gives 300 + 100 - 300 = 100.
      */
     private int getScrollDistance(View c) {
 
         int left = (int) c.getX();
         int scrollX = c.getScrollX();
-        return left - scrollX;
+        return left + c.getWidth() / 2 - getWidth() / 2 - scrollX;
     }
 
     @Override
