@@ -230,6 +230,7 @@ public class AccountTest {
         click(reset, R.id.tv_commit_update);
         Screens.until(() -> reset.isFinishing());
         assertEquals("密码重置成功", toast());
+        Screens.leftEarly(reset);
 
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pwd, "123456");

@@ -281,6 +281,12 @@ public class EbookTest {
         settle();
         swipe(mine, 700, 100);
         Screens.until(() -> pages.getAdapter().getItemCount() == 14);
+        // Back on the first point, a swipe to the right loads no page a second time.
+        pages.scrollToPosition(0);
+        settle();
+        swipe(mine, 100, 700);
+        answered();
+        assertEquals(14, pages.getAdapter().getItemCount());
         pages.scrollToPosition(12);
         settle();
         click(pages.getLayoutManager().findViewByPosition(12).findViewById(R.id.tv_yi_zhangwo));
@@ -296,6 +302,7 @@ public class EbookTest {
         buy(3, 1);
         Activity book = read(intro(2, 1));
         answered();
+        Screens.leftEarly(book);
         click(book.findViewById(R.id.ll_danci));
         ActivityController<Activity> words = next();
         Screens.until(() -> pages(words.get()).getAdapter().getItemCount() == 3);

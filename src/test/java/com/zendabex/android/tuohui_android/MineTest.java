@@ -128,6 +128,12 @@ public class MineTest {
         String pic = user().get("headPortrait").getAsString();
         assertTrue(pic, pic.startsWith(Server.host() + "/files/up/icon_"));
         assertEquals(200, ((HttpURLConnection) new URL(pic).openConnection()).getResponseCode());
+        // Left while the next one uploads, the screen shows nothing, and the new avatar is kept.
+        ActivityController<? extends Activity> left = Robolectric.buildActivity(info.getClass(), info.getIntent()).setup();
+        pickAvatar(left.get(), picture("me2.png", 8));
+        left.pause().stop().destroy();
+        Screens.quiet();
+        assertEquals(user().get("headPortrait").getAsString(), prefs.getString("userhead", ""));
 
         editName(info, R.id.ll_nickname, "新昵称");
         editName(info, R.id.ll_xingming, "李四");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.zendabex.android.tuohui_android.utils.NetUtils;
@@ -139,6 +141,24 @@ public final class Screens {
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
+    }
+
+    /** Opens the screen again as it was started and leaves it before its requests answer; the answers change nothing. */
+    public static void leftEarly(Activity screen) throws Exception {
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().pause().stop().destroy();
+        quiet();
+    }
+
+    /** Makes the app's held requests fail, as a lost network would. */
+    public static void offline() {
+        ((OkHttpClient) ReflectionHelpers.getField(NetUtils.getInstance(), "client")).dispatcher().cancelAll();
+    }
+
+    /** Fails when an EventBus subscriber threw since the log was last cleared (EventBus only logs it). */
+    public static void noSubscriberThrew() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertTrue(item.msg, item.type != Log.ERROR);
         }
     }
 

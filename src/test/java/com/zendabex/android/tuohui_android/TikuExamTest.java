@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
@@ -54,6 +55,7 @@ import com.zendabex.android.tuohui_android.act.home.DuoXuanTiLianXiActivity;
 import com.zendabex.android.tuohui_android.act.tiku.JieDaTiActivity;
 import com.zendabex.android.tuohui_android.act.tiku.LianXiBaoGaoActivity;
 import com.zendabex.android.tuohui_android.act.tiku.SelectKechengActivity;
+import com.zendabex.android.tuohui_android.act.tiku.TiKuJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiLianXiActivity;
 
 /** Mock exams, English mock exams, their past papers, and the screens no path starts. */
@@ -225,6 +227,12 @@ public class TikuExamTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         go(exam, 9);
         page(exam).findViewById(R.id.ll_zhengque).performClick();
+        // Marked as a favourite, away to the next question and back, the mark is still there.
+        tap(exam, R.id.ll_monikao_shoucang);
+        Screens.until(() -> text(exam, R.id.tv_shoucang).equals("已收藏"));
+        go(exam, 10);
+        go(exam, 9);
+        assertEquals("已收藏", text(exam, R.id.tv_shoucang));
 
         tap(exam, R.id.ll_monikao_datika);
         tap(open(), R.id.viewLeft);
@@ -298,13 +306,21 @@ public class TikuExamTest {
         for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
             pass(1);
         }
+        // The upload at time-out fails on the network, so the paper is not handed in yet.
+        Screens.offline();
         Activity report = open();
         settle();
         assertTrue(exam.isDestroyed());
         assertEquals("2", report.getIntent().getType());
         int paper = report.getIntent().getBundleExtra("timeBundle").getInt("id");
-        Screens.until(() -> get("itembanksApi/getAnswerCard?userId=1&type=1&id=" + paper).contains(answered("组织", 1)));
+        // Its review takes the paper without a subscriber error and hands it in again.
+        ShadowLog.clear();
         tap(report, R.id.tv_timujiexi);
+        tap(open(), R.id.ll_monikao_jiaojuan);
+        Screens.noSubscriberThrew();
+        assertTrue(confirm().contains("确认提交试卷？"));
+        Screens.until(() -> get("itembanksApi/getAnswerCard?userId=1&type=1&id=" + paper).contains(answered("组织", 1)));
+        tap(open(), R.id.tv_timujiexi);
         tap(open(), R.id.ll_monikao_jiaojuan);
         assertEquals("试卷已提交", ShadowToast.getTextOfLatestToast());
     }
@@ -381,6 +397,9 @@ public class TikuExamTest {
         Activity papers = open();
         RecyclerView list = papers.findViewById(R.id.recy_eng_kao);
         Screens.until(() -> shows(papers, "2019年4月英语（二）真题", "2018年10月英语（二）真题"));
+        Screens.leftEarly(papers);
+        Screens.leftEarly(start(TiKuJieShaoActivity.class, intent(TiKuJieShaoActivity.class, null,
+                "kaotiType", "1", "titleType", "英语（二）", "lianxiType", "1", "id", "50", "isCollection", "0")));
         // each paper row is as wide as the list, so the whole row takes the tap
         for (int k = 0; k < list.getChildCount(); k++) assertEquals("row " + k, list.getWidth(), list.getChildAt(k).getWidth());
         list.getChildAt(0).performClick();
@@ -471,15 +490,24 @@ public class TikuExamTest {
         assertEquals("5", report.getBundleExtra("bundle").getString("titleType"));
         tap(practice, R.id.ll_shoucang);
         Screens.until(() -> shows(practice, "已收藏"));
+        // Away to the next question and back, the mark is still there.
+        RecyclerView questions = practice.findViewById(R.id.recy_kaoti);
+        questions.scrollToPosition(1);
+        Screens.until(() -> text(practice, R.id.tv_shoucang).equals("收藏"));
+        questions.scrollToPosition(0);
+        Screens.until(() -> true);
+        assertEquals("已收藏", text(practice, R.id.tv_shoucang));
         assertTrue(get("questionCollectionsApi/getCollectionCounts?userId=1").contains("\"typeName\":\"多选题\",\"counts\":\"1\""));
         opened.get(0).pause();
         Screens.until(() -> get("itembanksApi/getLearningRecords?userId=1").contains("\"type\":5"));
 
+        ShadowLog.clear();
         tap(practice, R.id.ll_datika);
         Activity card = open();
         Screens.until(() -> shows(card, "答题卡", "多选题", "2"));
         Activity cardAgain = start(LianXiBaoGaoActivity.class, intent(LianXiBaoGaoActivity.class, "2"));
         Screens.until(() -> shows(cardAgain, "答题卡", "多选题", "2"));
+        Screens.noSubscriberThrew();
         cell(cardAgain, 0, 1);
         assertTrue(card.isFinishing() && cardAgain.isFinishing());
         Activity atQuestion = open();
@@ -508,6 +536,7 @@ public class TikuExamTest {
             Intent reader = Screens.nextStarted();
             assertTrue(reader.getComponent().getClassName().endsWith(kind.equals("0") ? ".YueJiangyiBookActivity" : ".YueKaoDianActivity"));
             assertEquals("1", reader.getBundleExtra("ebookBundle").getString("id"));
+            Screens.leftEarly(book);
         }
 
         prefs().edit().putInt("userid", 1).commit();

@@ -2,6 +2,7 @@ package com.zendabex.android.tuohui_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -276,7 +278,9 @@ public class TikuTest {
 
         // The answer card, and back to question 11 (page 2), which has 12 options.
         click(free.findViewById(R.id.ll_datika));
+        ShadowLog.clear();
         Activity card = open(null).get();
+        Screens.noSubscriberThrew();
         tapCard(card, "单选题", 10);
         assertTrue(card.isFinishing() && free.isFinishing());
         Activity free2 = open(null).get();
@@ -315,6 +319,14 @@ public class TikuTest {
         waitShown(lx, "被称为“科学管理之父”的是");
         click(options(lx, 0).getChildAt(0));
         waitShown(lx, "正确答案：A  您的答案：A   您答对了");
+        // On the page's last question, a swipe to the right only goes back a question.
+        scrollTo(lx, 9);
+        long t = SystemClock.uptimeMillis();
+        lx.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        lx.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 450, 300, 0));
+        lx.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 450, 300, 0));
+        Screens.quiet();
+        assertNotEquals("当前已是第一章", ShadowToast.getTextOfLatestToast());
 
         // The answer card, then question 11 (page 2).
         click(lx.findViewById(R.id.ll_datika));
@@ -399,6 +411,19 @@ public class TikuTest {
         click(types.findViewById(R.id.ll_danxuan));
         Bundle b = Screens.nextStarted().getBundleExtra("ebookBundle");
         assertEquals("2/1", b.getString("pagerNum") + "/" + b.getString("sizeNum"));
+
+        // Left before the bank arrives, the screen takes no answer; offline or refused, it drops its
+        // dialog and says so.
+        Screens.leftEarly(types);
+        Robolectric.buildActivity(types.getClass(), types.getIntent()).setup();
+        Screens.offline();
+        Screens.quiet();
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(types.getClass(), new Intent(types.getIntent()).setType("99")).setup();
+        Screens.quiet();
+        assertEquals("暂无题库", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -415,6 +440,12 @@ public class TikuTest {
         Activity lx = open(null).get();
         waitText(lx, R.id.tv_kaoti_zongshu, "/2");
         waitShown(lx, "“管理就是决策”是哪位学者的观点");
+        // Marked as a favourite, away to the next question and back, the mark is still there.
+        click(lx.findViewById(R.id.ll_shoucang));
+        waitText(lx, R.id.tv_shoucang, "已收藏");
+        scrollTo(lx, 1);
+        scrollTo(lx, 0);
+        assertEquals("已收藏", text(lx, R.id.tv_shoucang));
         click(lx.findViewById(R.id.ll_datika));
         waitText(lx, R.id.tv_kaoti_zongshu, "/1");
         waitShown(lx, "管理的首要职能是");

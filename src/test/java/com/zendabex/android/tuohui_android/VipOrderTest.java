@@ -337,6 +337,7 @@ public class VipOrderTest {
         click(list.getChildAt(0));
         Activity info = Screens.openNext();
         Screens.until(() -> Screens.texts(info.findViewById(R.id.ll_mine_info)).contains("王五"));
+        Screens.leftEarly(info);
         click(info.findViewById(R.id.tv_quxiao_xiangqing));
         Screens.until(info::isFinishing);
         assertEquals(1, orders(2).size());

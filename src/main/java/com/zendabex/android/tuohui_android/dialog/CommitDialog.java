@@ -130,8 +130,8 @@ public class CommitDialog extends Dialog {
                 // Not sticky, so only subscribers registered at this moment get FinshBaoGao.
                 EventBus.getDefault().post(new FinshBaoGao());
                 context.startActivity(intent);
-                // commitTemp is set as soon as the user confirms, before any server reply, so it
-                // does not mean the upload succeeded.
+                // commitTemp is set as soon as the user confirms, before any server reply; an
+                // upload that still fails after its retries clears it again.
                 spHelper.put(Key.commitTemp,true);
                 // Runs after the report screen is launched; the report does not wait for the
                 // upload.
@@ -189,6 +189,8 @@ public class CommitDialog extends Dialog {
                     errorTime--;
                     addTiMuHandout();
                 } else {
+                    // The paper was not handed in, so it may be submitted again.
+                    spHelper.put(Key.commitTemp, false);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -127,7 +127,8 @@ public class CommitEngDialog extends Dialog {
                 // Not sticky, so it reaches only subscribers registered right now.
                 EventBus.getDefault().post(new FinshBaoGao());
                 context.startActivity(intent);
-                // Set on confirmation, not on a successful upload.
+                // Set on confirmation, not on a successful upload; an upload that still fails after
+                // its retries clears it again.
                 spHelper.put(Key.commitTemp,true);
                 addTiMuHandout();
 
@@ -183,6 +184,8 @@ public class CommitEngDialog extends Dialog {
                     errorTime--;
                     addTiMuHandout();
                 } else {
+                    // The paper was not handed in, so it may be submitted again.
+                    spHelper.put(Key.commitTemp, false);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -247,6 +247,9 @@ public class EngZhangActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 if (bookTitle != null) {
                                     tvBookZhangName.setText(bookTitle);
                                 }

@@ -274,6 +274,9 @@ public class KaoDianZhangActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 listZhang = data;
                                 tvBookZhangName.setText(handoutsBean.getName());
                                 // Shown as "province-profession", for example "A-B".
@@ -343,6 +346,9 @@ public class KaoDianZhangActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 tvBookZhangName.setText(examination.getName());
                                 // For exam points, the info line shows only the course name.
                                 tvBookZhangInfo.setText(examination.getCourseName());
@@ -408,6 +414,9 @@ public class KaoDianZhangActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 tvBookZhangName.setText(examination.getName());
                                 tvBookZhangInfo.setText(examination.getCourseName());
                                 tvEbookFenXiangShu.setText("" + examination.getReadingTimes());

@@ -438,8 +438,9 @@ public class WeiZHangWoKaoDianActivity extends BaseActivity {
                 } else if (adapterNowPos == 0 && listKaoDian.size() > 1) {
                     if (mCurPosX - mPosX > 0 && Math.abs(mCurPosX - mPosX) > 25) {
                         if (pagerNum != 1) {
-                            pagerNum -= 1;
-                            getKaodian(chushiid + "", -1);
+                            // Every page loaded so far, from the first, is in the list, so its
+                            // first point has no page before it and nothing is loaded again.
+                            Toast.makeText(this, "当前已是第一章", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

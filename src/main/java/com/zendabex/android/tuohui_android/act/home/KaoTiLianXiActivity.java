@@ -766,10 +766,11 @@ public class KaoTiLianXiActivity extends BaseActivity {
                 // with more than one question, and it needs 600 px. A one-question page always
                 // takes this branch, because index 0 is then also the last index.
                 if (listKaoti.size() >= 1 && adapterNowPos == listKaoti.size() - 1) {
-                    // The finger moved right by more than 300 px and was lifted more than 30 px
-                    // from the left edge, so go back. Example: down at x=100 and up at x=450 gives
-                    // +350.
-                    if ((mCurPosX - mPosX) > 0 && (Math.abs(mCurPosX - mPosX) > 300) && (mCurPosX > 30)) {
+                    // On a one-question page, the finger moved right by more than 300 px and was
+                    // lifted more than 30 px from the left edge, so go back. Example: down at x=100
+                    // and up at x=450 gives +350. On a longer page it only scrolls to the question
+                    // before.
+                    if (adapterNowPos == 0 && (mCurPosX - mPosX) > 0 && (Math.abs(mCurPosX - mPosX) > 300) && (mCurPosX > 30)) {
                         Log.e("联系测试", "左滑1111");
                         // huandongTemp lets only one page load run per swipe. It is reopened when
                         // a load completes or when the swipe starts no load.

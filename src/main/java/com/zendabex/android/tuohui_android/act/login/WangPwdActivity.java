@@ -196,6 +196,9 @@ public class WangPwdActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             ivCode.setEnabled(true);
                             Glide.with(WangPwdActivity.this).load(url).into(ivCode);
                         }

@@ -382,7 +382,11 @@ public class MineInfoActivity extends BaseActivity {
                                 if (loadingdialog != null && loadingdialog.isShowing()) {
                                     loadingdialog.dismiss();
                                 }
-                                Glide.with(MineInfoActivity.this).load(headpicPath).thumbnail(0.1f).bitmapTransform(new CropCircleTransformation(MineInfoActivity.this)).into(ivHead);
+                                // A screen already closed shows nothing; the new URL is kept all
+                                // the same.
+                                if (!isDestroyed()) {
+                                    Glide.with(MineInfoActivity.this).load(headpicPath).thumbnail(0.1f).bitmapTransform(new CropCircleTransformation(MineInfoActivity.this)).into(ivHead);
+                                }
                                 spHelper.put(Key.userhead,headpicPath);
                                 showToast(mess);
                             }

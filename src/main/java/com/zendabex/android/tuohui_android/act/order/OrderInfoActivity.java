@@ -285,6 +285,9 @@ public class OrderInfoActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
 
                                 // The remark is set only when it is non-empty, so an empty remark
                                 // leaves the layout text in place.

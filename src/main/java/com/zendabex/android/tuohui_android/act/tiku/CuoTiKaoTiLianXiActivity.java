@@ -164,6 +164,7 @@ public class CuoTiKaoTiLianXiActivity extends BaseActivity {
                                     ivShouCang.setBackgroundResource(R.mipmap.shoucang_wei);
                                     Toast.makeText(CuoTiKaoTiLianXiActivity.this,"取消收藏成功",Toast.LENGTH_SHORT).show();
                                 }
+                                listKaoti.get(adapterNowPos).setIsCollection(isCollection);
                             }
                         });
                     }else {

@@ -81,9 +81,6 @@ public class DaTiBaoGaoActivity extends BaseActivity  {
     protected void initData() {
         setStatusBarFullTransparent();
         spHelper = new SPHelper(this, "appSeeting");
-        // Registering delivers any pending sticky DatiKaListBean to eventB straight away, on the
-        // main thread.
-        EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
         setTvTitleColor(getResources().getColor(R.color.white));
@@ -105,6 +102,9 @@ public class DaTiBaoGaoActivity extends BaseActivity  {
         adapter = new DaTiAdapter(this,fromtype,type, zhuantiList,singleList, mulList, tianList, jiedaList, panduanList);
         recyBaoGao.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // Registering delivers any pending sticky DatiKaListBean to eventB straight away, on the
+        // main thread, so the adapter and type must already be set.
+        EventBus.getDefault().register(this);
       ll.setVisibility(View.GONE);
 
 

@@ -163,7 +163,7 @@ public class EngMoKaoActivity extends BaseActivity {
                     EventBus.getDefault().post(new FinshBaoGao());
                     startActivity(intent);
                     // The flag is saved to preferences so the submit button and later visits see
-                    // the paper as already handed in.
+                    // the paper as already handed in; a failed upload clears it again.
                     spHelper.put(Key.commitTemp, true);
                     // The answers are serialized inside addCommitTimu, after every change made up
                     // to time-out.
@@ -487,6 +487,8 @@ public class EngMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                // The paper was not handed in, so it may be submitted again.
+                spHelper.put(Key.commitTemp, false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -195,6 +195,9 @@ public class EngMokaoZhangActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 if (bookTitle != null) {
                                     tvBookZhangName.setText(bookTitle);
                                 }

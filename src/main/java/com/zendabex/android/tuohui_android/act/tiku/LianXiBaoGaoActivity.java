@@ -71,8 +71,6 @@ public class LianXiBaoGaoActivity extends BaseActivity {
     protected void initData() {
         setStatusBarFullTransparent();
         spHelper = new SPHelper(this, "appSeeting");
-        //订阅事件
-        EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
         setTvTitleColor(getResources().getColor(R.color.white));
@@ -87,6 +85,8 @@ public class LianXiBaoGaoActivity extends BaseActivity {
         adapter = new DaTiAdapter(this, "1", type, zhuantiList, singleList, mulList, tianList, jiedaList, panduanList);
         recyBaoGao.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        //订阅事件
+        EventBus.getDefault().register(this);
 
 
         // The lld section is always hidden on this screen.

@@ -62,8 +62,6 @@ public class MianDaTiBaoGaoActivity extends BaseActivity {
     protected void initData() {
         setStatusBarFullTransparent();
         spHelper = new SPHelper(this, "appSeeting");
-        //订阅事件
-        EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTvTitleColor(getResources().getColor(R.color.white));
         setTitleBgColor(getResources().getColor(R.color.luise));
@@ -76,6 +74,8 @@ public class MianDaTiBaoGaoActivity extends BaseActivity {
         adapter = new MianDaTiAdapter(this, type, zhuantiList, singleList, mulList, tianList, jiedaList, panduanList);
         recyBaoGao.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        //订阅事件
+        EventBus.getDefault().register(this);
 
 
         ivKeFuTab.setOnClickListener(new View.OnClickListener() {

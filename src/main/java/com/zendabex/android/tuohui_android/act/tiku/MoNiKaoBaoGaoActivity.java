@@ -137,6 +137,7 @@ public class MoNiKaoBaoGaoActivity extends BaseActivity {
                 bundle.putString("type", "2");
                 bundle.putString("sizeNum", "0");
                 bundle.putInt("time", sumbitTime);
+                bundle.putInt("id", shijuanId);
                 intent.putExtra("ebookBundle", bundle);
                 // Posted sticky before starting the next screen so that screen can pick up the
                 // questions and answers when it registers. This activity also subscribes to

@@ -309,6 +309,9 @@ public class TiKuJieShaoActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() { //设置套餐组合是否显示
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 if (llTaoCan != null) {
                                     if (listZuHeTiKu.size() < 1) {
                                         llTaoCan.setVisibility(View.GONE);

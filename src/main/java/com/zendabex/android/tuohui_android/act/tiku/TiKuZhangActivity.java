@@ -313,6 +313,9 @@ public class TiKuZhangActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (loadingdialog != null && loadingdialog.isShowing()) {
                                         loadingdialog.dismiss();
                                     }

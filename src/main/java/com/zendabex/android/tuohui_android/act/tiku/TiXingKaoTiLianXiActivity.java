@@ -182,8 +182,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
 
     /**
      * Toggles the favourite mark for the current question (collectionType 1). On state 200 the
-     * local mark is flipped from its previous value, without reading the server's result. Any
-     * other state shows the server message.
+     * local mark and the question's own are flipped from their previous value, without reading the
+     * server's result. Any other state shows the server message.
      */
     private void addTiMuHandout() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -210,6 +210,7 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                                      tvShouCang.setText("收藏");
                                      ivShouCang.setBackgroundResource(R.mipmap.shoucang_wei);
                                 }
+                                listKaoti.get(adapterNowPos).setIsCollection(isCollection);
 
                             }
                         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -196,7 +197,7 @@ public class TiXingLianXiActivity extends BaseActivity {
             }
         });
         // The dialog is shown before the request so it is visible while loading. It is dismissed
-        // only when the state is 200.
+        // when the answer or the failure arrives.
         if (loadingdialog == null) {
             loadingDialog();
             loadingdialog.show();
@@ -238,9 +239,9 @@ public class TiXingLianXiActivity extends BaseActivity {
                     JSONObject json = new JSONObject(resCall);
                     // getString throws when "message" is missing, so such a response falls into
                     // the catch and the screen is not filled.
-                    json.getString("message");
-                    // Only state 200 fills the screen. Any other state leaves the fields and the
-                    // dialog as they were.
+                    final String mess = json.getString("message");
+                    // Only state 200 fills the screen. Any other state closes the dialog and shows
+                    // the server's message.
                     if (json.getInt("state") == 200) {
                         TiXingBean tixingBean = GsonUtil.GsonToBean(resCall, TiXingBean.class);
 
@@ -249,6 +250,9 @@ public class TiXingLianXiActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 name = tixingBean.getData().getItembank().getName();
                                 tvEbookJianJieName.setText(tixingBean.getData().getItembank().getName());
                                 tvEbookJianJieInfo.setText(tixingBean.getData().getItembank().getProvinceName() + "-" +
@@ -276,6 +280,10 @@ public class TiXingLianXiActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingdialog != null && loadingdialog.isShowing()) {
+                                    loadingdialog.dismiss();
+                                }
+                                Toast.makeText(TiXingLianXiActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -286,6 +294,15 @@ public class TiXingLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingdialog != null && loadingdialog.isShowing()) {
+                            loadingdialog.dismiss();
+                        }
+                        Toast.makeText(TiXingLianXiActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

@@ -212,17 +212,18 @@ public class ZhentiMoKaoActivity extends BaseActivity {
         // commitTemp/startExam flags that persist between launches.
         spHelper = new SPHelper(this, "appSeeting");
         // On registration any pending sticky MoNiListBean is delivered at once and fills list. The
-        // branch that reuses an earlier paper reads that field.
+        // branch that reuses an earlier paper reads that field; the adapter is made after it.
         EventBus.getDefault().register(this);
         setTiltleBarVisibility(true, true, false, false);
         setTitleBgColor(getResources().getColor(R.color.luise));
         setIvRight(R.mipmap.tiwen);
         setTvTitle("" + spHelper.getSharedPreference(Key.tikuname, "模拟考试"));
         // The launching intent must carry an "ebookBundle" with "type", "sizeNum" and "time".
-        // "time" is the starting number of seconds.
+        // "time" is the starting number of seconds; "id", the paper, comes with a review.
         type = getIntent().getBundleExtra("ebookBundle").getString("type");
         sizeNum = getIntent().getBundleExtra("ebookBundle").getString("sizeNum");
         submitTime = getIntent().getBundleExtra("ebookBundle").getInt("time");
+        shijuanId = getIntent().getBundleExtra("ebookBundle").getInt("id");
         Log.e("收到消息", "专业名称：" + type +"____"+ sizeNum);
         commitTemp = (boolean) spHelper.getSharedPreference(Key.commitTemp, false);
         startExam = (boolean) spHelper.getSharedPreference(Key.startExam, false);
@@ -326,7 +327,7 @@ public class ZhentiMoKaoActivity extends BaseActivity {
         list = bean.getListKaoti();
         listAnswer = bean.getListAnswer();
         Log.e("收到消息", "frfffffff" + list.size());
-        if (recyMoniKao != null) {
+        if (recyMoniKao != null && adapterKaoTi != null) {
             Log.e("收到消息", "listAnswerlistAnswer"+listAnswer.size());
             tvMoNiZongShu.setText("/" + list.size());
             adapterKaoTi.setDataList(list,listAnswer);
@@ -388,6 +389,7 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                                     tvShouCang.setText("收藏");
                                     ivShouCang.setBackgroundResource(R.mipmap.shoucang_wei);
                                 }
+                                listKaoti.get(adapterNowPos).setIsCollection(isCollection);
                             }
                         });
                     } else {
@@ -571,6 +573,8 @@ public class ZhentiMoKaoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
+                // The paper was not handed in, so it may be submitted again.
+                spHelper.put(Key.commitTemp, false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
