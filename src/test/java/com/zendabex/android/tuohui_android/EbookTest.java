@@ -58,6 +58,7 @@ import com.zendabex.android.tuohui_android.act.Ebook.EngMianBookActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.JiuCuoActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.KaoDianMianActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.TaoCanZuHeActivity;
+import com.zendabex.android.tuohui_android.act.Ebook.YueJiangyiBookActivity;
 import com.zendabex.android.tuohui_android.act.Ebook.YueMianBookActivity;
 import com.zendabex.android.tuohui_android.act.LoginActivity;
 import com.zendabex.android.tuohui_android.dialog.MuLuDialog;
@@ -230,6 +231,25 @@ public class EbookTest {
         click(records.getChildAt(0));
         Activity resumed = Screens.openNext();
         Screens.until(() -> shown(resumed).contains("计划的含义 10<"));
+    }
+
+    /** From a chapter's last page of one section to the next chapter: the record names the section shown. */
+    @Test
+    public void recordAfterOneSectionPage() throws Exception {
+        moreSeed("handoutSections", 0, 9);
+        login();
+        buy(1, 1);
+        Bundle bundle = new Bundle();
+        for (String[] kv : new String[][] {{"bookname", ""}, {"type", "0"}, {"id", "1"}, {"sizeNum", "0"}, {"pagerNum", "2"}}) {
+            bundle.putString(kv[0], kv[1]);
+        }
+        ActivityController<YueJiangyiBookActivity> reader = Robolectric.buildActivity(YueJiangyiBookActivity.class,
+                new Intent().putExtra("ebookBundle", bundle)).setup();
+        answered();
+        swipe(reader.get(), 700, 100);
+        Screens.until(() -> shown(reader.get()).contains("计划的含义"));
+        reader.pause();
+        Screens.until(() -> api("handoutsApi/getLearningRecords", "userId=1").contains("\"sectionName\":\"第一节 计划的含义\""));
     }
 
     /** Bought exam points: chapters (more on scroll), points, mastered / not mastered on the server, record. */

@@ -57,6 +57,7 @@ import com.zendabex.android.tuohui_android.act.tiku.LianXiBaoGaoActivity;
 import com.zendabex.android.tuohui_android.act.tiku.SelectKechengActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiKuJieShaoActivity;
 import com.zendabex.android.tuohui_android.act.tiku.TiXingKaoTiLianXiActivity;
+import com.zendabex.android.tuohui_android.act.tiku.ZhentiMoKaoActivity;
 
 /** Mock exams, English mock exams, their past papers, and the screens no path starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -323,6 +324,14 @@ public class TikuExamTest {
         tap(open(), R.id.tv_timujiexi);
         tap(open(), R.id.ll_monikao_jiaojuan);
         assertEquals("试卷已提交", ShadowToast.getTextOfLatestToast());
+
+        // A course without a paper: the exam says so and drops its dialog.
+        prefs().edit().putInt("kechengId", 99).commit();
+        start(ZhentiMoKaoActivity.class, intent(ZhentiMoKaoActivity.class, null, "type", "1", "sizeNum", "0"));
+        Screens.quiet();
+        assertEquals("暂无考试题目", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog().isShowing());
+        opened.get(opened.size() - 1).pause().stop().destroy();
     }
 
     /** Opens the question-bank tab of the study records from the mine tab and taps the newest record. */
@@ -448,6 +457,22 @@ public class TikuExamTest {
         settle();
         assertTrue(report.isDestroyed());
         Screens.until(() -> shows(again, "2019年4月英语（二）真题"));
+
+        // Again, answered A without the answer card: the upload at time-out fails on the network, and
+        // the review hands in this paper's answers.
+        ((RecyclerView) again.findViewById(R.id.recy_eng_kao)).getChildAt(0).performClick();
+        Activity exam2 = open();
+        confirm();
+        option(exam2, 0);
+        pass(8990);
+        for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
+            pass(1);
+        }
+        Screens.offline();
+        tap(open(), R.id.tv_timujiexi);
+        tap(open(), R.id.ll_monikao_jiaojuan);
+        confirm();
+        Screens.until(() -> get("itembanksApi/getAnswerCard?userId=1&type=2&id=1").contains(answered("A", 0)));
     }
 
     /** A past English exam from the study records: the answers with right/wrong, the card and back to a question. */
@@ -512,6 +537,26 @@ public class TikuExamTest {
         assertTrue(card.isFinishing() && cardAgain.isFinishing());
         Activity atQuestion = open();
         Screens.until(() -> shows(atQuestion, "　　卡茨认为管理者应具备的技能包括（  ）。"));
+
+        // 14 single choices, page 2 loaded after question 10: question 13 is saved as page 2, place 2,
+        // and a swipe back on question 1 loads no page again.
+        Activity single = start(TiXingKaoTiLianXiActivity.class, intent(TiXingKaoTiLianXiActivity.class, null,
+                "id", "1", "type", "1", "bookname", "", "sizeNum", "0", "pagerNum", "1", "fromType", "1"));
+        RecyclerView questions14 = single.findViewById(R.id.recy_kaoti);
+        Screens.until(() -> "/14".equals(text(single, R.id.tv_kaoti_zongshu)));
+        questions14.scrollToPosition(9);
+        Screens.until(() -> "10".equals(text(single, R.id.tv_kaoti_yida)));
+        EbookTest.swipe(single, 900, 100);
+        Screens.until(() -> questions14.getAdapter().getItemCount() == 14);
+        questions14.scrollToPosition(12);
+        Screens.until(() -> "13".equals(text(single, R.id.tv_kaoti_yida)));
+        opened.get(opened.size() - 1).pause().resume();
+        Screens.until(() -> get("itembankquestiontypesApi/getData?id=1&userId=1").contains("\"questionType\":1,\"sizeNumber\":2,\"pageNumber\":2"));
+        questions14.scrollToPosition(0);
+        Screens.until(() -> "1".equals(text(single, R.id.tv_kaoti_yida)));
+        EbookTest.swipe(single, 100, 900);
+        Screens.quiet();
+        assertEquals(14, questions14.getAdapter().getItemCount());
 
         for (Class<? extends Activity> cls : Arrays.asList(JieDaTiActivity.class, DuoXuanTiLianXiActivity.class)) {
             Activity empty = start(cls, intent(cls, "1"));

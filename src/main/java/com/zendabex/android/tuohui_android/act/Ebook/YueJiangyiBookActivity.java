@@ -641,6 +641,11 @@ public class YueJiangyiBookActivity extends BaseActivity {
                                     // the click handlers read listJiangyi, so they see the new
                                     // page from here on.
                                     listJiangyi = listJ;
+                                    // onScrolled runs only when the shown position changes, so a
+                                    // new list shown at the same position (after a one-section
+                                    // page) takes its section here.
+                                    adapterNowPos = posion == -1 ? listJiangyi.size() - 1 : Math.max(0, Math.min(posion, listJiangyi.size() - 1));
+                                    jieId = listJiangyi.get(adapterNowPos).getId();
                                     adapterReadBook.setDataList(listJiangyi);
                                     // posion -1 means the user paged backwards, so the reader
                                     // opens on the last item. Any other value is used as the item

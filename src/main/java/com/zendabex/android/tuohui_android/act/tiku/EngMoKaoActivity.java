@@ -155,9 +155,10 @@ public class EngMoKaoActivity extends BaseActivity {
                     bundle.putInt("time", submitTime);
                     bundle.putString("name", name);
                     intent.putExtra("timeBundle", bundle);
-                    // The report screen reads the question list from this sticky event, so it has
-                    // to be posted before startActivity.
+                    // The report screen reads the question list and the answers from these sticky
+                    // events, so they have to be posted before startActivity.
                     EventBus.getDefault().postSticky(new MoNiKaoListBean(listKaoti));
+                    EventBus.getDefault().postSticky(new ListAnswerBean((ArrayList) listAnswer));
                     // This activity also subscribes to FinshBaoGao, so this post finishes it as
                     // well as any open report screen.
                     EventBus.getDefault().post(new FinshBaoGao());
@@ -209,6 +210,9 @@ public class EngMoKaoActivity extends BaseActivity {
                 boolean commitTemp = (boolean) spHelper.getSharedPreference(Key.commitTemp, false);
                 if (!commitTemp) {
                     String answerStr = JSON.toJSONString(listAnswer);
+                    // The report and its review read the answers from this sticky event, as after
+                    // the answer card.
+                    EventBus.getDefault().postSticky(new ListAnswerBean((ArrayList) listAnswer));
                     CommitEngDialog tishiDialog = new CommitEngDialog(this,
                             R.style.MyDialogStyle,
                             new MoNiKaoListBean(listKaoti),

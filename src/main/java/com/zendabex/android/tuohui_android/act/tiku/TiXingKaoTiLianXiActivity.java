@@ -240,8 +240,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Every pause sends the current question id, page number and list position, so progress is
-        // saved each time the screen leaves the foreground.
+        // Every pause sends the current question id, its page and its place on that page, so
+        // progress is saved each time the screen leaves the foreground.
         addXueXiJiLu();
     }
 
@@ -249,8 +249,10 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("id", ""+kaotiId);
         hashMap.put("userId", spHelper.getSharedPreference(Key.userid, 1)+"");
-        hashMap.put("pageNumber",""+pagerNum);
-        hashMap.put("sizeNumber",""+adapterNowPos);
+        // adapterNowPos counts across every page loaded from firstPage; the record holds the page
+        // and the place within it.
+        hashMap.put("pageNumber",""+(firstPage+adapterNowPos/10));
+        hashMap.put("sizeNumber",""+(adapterNowPos%10));
         NetUtils.getInstance().postDataAsynToNet(Urls.addTiXingLearningRecords, hashMap, new NetUtils.MyNetCall() {
             @Override
             public void success(Call call, Response response) throws IOException {
@@ -623,8 +625,11 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                             return  super.dispatchTouchEvent(event) ;
                     } else if (((dmCurPosX) < 0) && (Math.abs(mCurPosX - mPosX) > 300)) {
                         // 手指向左滑动
-                        if(pagerNum*10<mCount) {
-                            pagerNum=Math.max(pagerNum,1)+1;
+                        // The list holds whole pages of 10 from firstPage on, so its last page is
+                        // the one after the last item.
+                        int lastPage=firstPage+(listKaoti.size()-1)/10;
+                        if(lastPage*10<mCount) {
+                            pagerNum=lastPage+1;
                             // Passing adapterNowPos+1 makes the view land on the first item of the
                             // newly appended page.
                             getZhangjie(""+chushiid,adapterNowPos+1,tixingId);
@@ -638,20 +643,20 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                     dmCurPosX = mCurPosX - mPosX;
                     if ((dmCurPosX>0) && (Math.abs(mCurPosX - mPosX) > 300)) {
                         // Page 1 has no earlier page, so a right swipe here does nothing.
-                        if(pagerNum==1){
-                            if(pagerNum==1){
+                        if(firstPage==1){
+                            if(firstPage==1){
 
                             }
                         }else{
-                            pagerNum--;
+                            pagerNum=firstPage-1;
                             // A position of -1 tells getZhangjie to go to index 9, the last slot
                             // of a 10-question page.
                             getZhangjie(""+chushiid,-1,tixingId);
                         }
                     } else if ( (dmCurPosX<0)&& Math.abs(mCurPosX - mPosX) > 300) {
                         // 手指向左滑动
-                        if(pagerNum*10<=mCount) {
-                            pagerNum=Math.max(pagerNum,1)+1;
+                        if(firstPage*10<=mCount) {
+                            pagerNum=firstPage+1;
                             int msize=listKaoti.size();
                             getZhangjie(""+chushiid,msize,tixingId);
                         }
@@ -664,10 +669,10 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                 if(adapterNowPos==0 && listKaoti.size()>1){
                     dmCurPosX = mCurPosX - mPosX;
                     if ((dmCurPosX>0) && (Math.abs(mCurPosX - mPosX) > 300) ){
-                        if(pagerNum==1){
+                        if(firstPage==1){
 
                         }else{
-                            pagerNum--;
+                            pagerNum=firstPage-1;
                             getZhangjie(""+chushiid,-1,tixingId);
                         }
                 }

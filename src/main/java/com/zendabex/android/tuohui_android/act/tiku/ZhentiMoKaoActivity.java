@@ -500,6 +500,9 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingdialog != null && loadingdialog.isShowing()) {
+                                    loadingdialog.dismiss();
+                                }
                                 Toast.makeText(ZhentiMoKaoActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
                             }
                         });
