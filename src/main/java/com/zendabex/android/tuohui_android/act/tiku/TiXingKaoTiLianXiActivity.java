@@ -625,8 +625,8 @@ public class TiXingKaoTiLianXiActivity extends BaseActivity {
                             return  super.dispatchTouchEvent(event) ;
                     } else if (((dmCurPosX) < 0) && (Math.abs(mCurPosX - mPosX) > 300)) {
                         // 手指向左滑动
-                        // The list holds whole pages of 10 from firstPage on, so its last page is
-                        // the one after the last item.
+                        // The list holds whole pages of 10 from firstPage on, so its last item is
+                        // on page firstPage + (size - 1) / 10.
                         int lastPage=firstPage+(listKaoti.size()-1)/10;
                         if(lastPage*10<mCount) {
                             pagerNum=lastPage+1;
