@@ -149,6 +149,13 @@ public class TikuExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Lets the clock run a second at a time, at most 600 s, until the app starts a screen. */
+    private static void passUntilStarted() {
+        for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
+            pass(1);
+        }
+    }
+
     private static boolean shows(Activity a, String... texts) {
         return Screens.texts(a.getWindow().getDecorView()).containsAll(Arrays.asList(texts));
     }
@@ -304,9 +311,7 @@ public class TikuExamTest {
         write(exam, "组织");
         pass(5340);
         assertNull("still running", Screens.nextStarted());
-        for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
-            pass(1);
-        }
+        passUntilStarted();
         // The upload at time-out fails on the network, so the paper is not handed in yet.
         Screens.offline();
         Activity report = open();
@@ -465,9 +470,7 @@ public class TikuExamTest {
         confirm();
         option(exam2, 0);
         pass(8990);
-        for (int more = 0; more < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; more++) {
-            pass(1);
-        }
+        passUntilStarted();
         Screens.offline();
         tap(open(), R.id.tv_timujiexi);
         tap(open(), R.id.ll_monikao_jiaojuan);

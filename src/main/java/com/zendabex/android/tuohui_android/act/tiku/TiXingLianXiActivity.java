@@ -277,15 +277,7 @@ public class TiXingLianXiActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (loadingdialog != null && loadingdialog.isShowing()) {
-                                    loadingdialog.dismiss();
-                                }
-                                Toast.makeText(TiXingLianXiActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showLoadFailed("" + mess);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -294,15 +286,19 @@ public class TiXingLianXiActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (loadingdialog != null && loadingdialog.isShowing()) {
-                            loadingdialog.dismiss();
-                        }
-                        Toast.makeText(TiXingLianXiActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                showLoadFailed("网络请求失败");
+            }
+        });
+    }
+
+    private void showLoadFailed(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingdialog != null && loadingdialog.isShowing()) {
+                    loadingdialog.dismiss();
+                }
+                Toast.makeText(TiXingLianXiActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -497,36 +497,28 @@ public class ZhentiMoKaoActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (loadingdialog != null && loadingdialog.isShowing()) {
-                                    loadingdialog.dismiss();
-                                }
-                                Toast.makeText(ZhentiMoKaoActivity.this, "" + mess, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showLoadFailed("" + mess);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showLoadFailed();
+                    showLoadFailed("加载失败");
                 }
             }
             @Override
             public void failed(Call call, IOException e) {
-                showLoadFailed();
+                showLoadFailed("加载失败");
             }
         });
     }
 
-    private void showLoadFailed() {
+    private void showLoadFailed(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (loadingdialog != null && loadingdialog.isShowing()) {
                     loadingdialog.dismiss();
                 }
-                Toast.makeText(ZhentiMoKaoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ZhentiMoKaoActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
